@@ -1,0 +1,178 @@
+package com.galvilix.carsharingcounter.database.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for table "CARSHARING".
+*/
+public class CarsharingDao extends a.a.a.a_2 {
+
+    public static final String TABLENAME = "CARSHARING";
+
+    private DaoSession session;
+
+    public CarsharingDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.session = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // With ifNotExists, creating a table that already exists does nothing.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order fixes the readRow offsets (offset + 0..11), the 1-based indexes in
+        // bindValues and the positions in CarsharingDao$Properties. Change all of them together.
+        db.execSQL("CREATE TABLE " + constraint + "'CARSHARING' (" + //
+                "'_id' INTEGER PRIMARY KEY ," + // 0: rowId
+                "'CARSHARING_NAME' TEXT NOT NULL ," + // 1: carsharingName
+                "'CITIES' TEXT," + // 2: cities
+                "'ICON_ID' INTEGER," + // 3: iconId
+                "'PRICE_PER_HOUR' REAL," + // 4: pricePerHour
+                "'PRICE_PER_MINUTE' REAL," + // 5: pricePerMinute
+                "'PRICE_PER_HOUR_PARKED' REAL," + // 6: pricePerHourParked
+                "'PRICE_PER_MINUTE_PARKED' REAL," + // 7: pricePerMinuteParked
+                "'PRICE_PER_DAY' REAL," + // 8: pricePerDay
+                "'KM_BUOND' INTEGER," + // 9: kmBuond
+                "'PRICE_PER_KM' REAL," + // 10: pricePerKm
+                "'TIPO_CALCOLO' INTEGER);"); // 11: tipoCalcolo
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'CARSHARING'";
+        db.execSQL(sql);
+    }
+
+    public Long readKeyAt(Cursor cursor, int offset) {
+        // The key is the first column of the row.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /**
+     * Stores the generated row id on the entity and returns it.
+     */
+    protected Long updateKeyAfterInsert(Carsharing entity, long rowId) {
+        entity.setRowId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Carsharing) entity , rowId);
+    }     
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKeyAt(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readRow(cursor, offset);
+    }
+
+    /**
+     * Bindings are cleared first so values from an earlier entity cannot stay bound. A field left
+     * unbound is stored as NULL, and a null rowId lets SQLite assign the key.
+     */
+    protected void bindValues(SQLiteStatement stmt, Carsharing entity) {
+        stmt.clearBindings();
+ 
+        Long rowId = entity.getRowId();
+        if (rowId != null) {
+            stmt.bindLong(1, rowId);
+        }
+        // CARSHARING_NAME is NOT NULL and is bound without a check. Android's bindString throws
+        // IllegalArgumentException on null.
+        stmt.bindString(2, entity.getCarsharingName());
+ 
+        String cities = entity.getCities();
+        if (cities != null) {
+            stmt.bindString(3, cities);
+        }
+ 
+        Integer iconId = entity.getIconId();
+        if (iconId != null) {
+            stmt.bindLong(4, iconId);
+        }
+ 
+        // Float values are widened to double for the REAL columns.
+        Float pricePerHour = entity.getPricePerHour();
+        if (pricePerHour != null) {
+            stmt.bindDouble(5, pricePerHour);
+        }
+ 
+        Float pricePerMinute = entity.getPricePerMinute();
+        if (pricePerMinute != null) {
+            stmt.bindDouble(6, pricePerMinute);
+        }
+ 
+        Float pricePerHourParked = entity.getPricePerHourParked();
+        if (pricePerHourParked != null) {
+            stmt.bindDouble(7, pricePerHourParked);
+        }
+ 
+        Float pricePerMinuteParked = entity.getPricePerMinuteParked();
+        if (pricePerMinuteParked != null) {
+            stmt.bindDouble(8, pricePerMinuteParked);
+        }
+ 
+        Float pricePerDay = entity.getPricePerDay();
+        if (pricePerDay != null) {
+            stmt.bindDouble(9, pricePerDay);
+        }
+ 
+        Integer kmBuond = entity.getKmBuond();
+        if (kmBuond != null) {
+            stmt.bindLong(10, kmBuond);
+        }
+ 
+        Float pricePerKm = entity.getPricePerKm();
+        if (pricePerKm != null) {
+            stmt.bindDouble(11, pricePerKm);
+        }
+ 
+        Integer tipoCalcolo = entity.getTipoCalcolo();
+        if (tipoCalcolo != null) {
+            stmt.bindLong(12, tipoCalcolo);
+        }
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Carsharing) entity);
+    }
+
+    /**
+     * Nullable columns are checked with isNull so they come back as null, not 0. carsharingName is
+     * read directly because its column is NOT NULL.
+     */
+    public Carsharing readRow(Cursor cursor, int offset) {
+        Carsharing entity = new Carsharing( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // rowId
+            cursor.getString(offset + 1), // carsharingName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // cities
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // iconId
+            cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4), // pricePerHour
+            cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5), // pricePerMinute
+            cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6), // pricePerHourParked
+            cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7), // pricePerMinuteParked
+            cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8), // pricePerDay
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // kmBuond
+            cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10), // pricePerKm
+            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11) // tipoCalcolo
+        );
+        return entity;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    protected void a(Object entity) {
+        // The session is attached after the base call.
+        super.a(entity);
+        ((Carsharing) entity).attachSession(session);
+    }
+
+}

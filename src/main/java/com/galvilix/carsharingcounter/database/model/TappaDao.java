@@ -1,0 +1,142 @@
+package com.galvilix.carsharingcounter.database.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * DAO for table "TAPPE".
+*/
+public class TappaDao extends a.a.a.a_2 {
+
+    public static final String TABLENAME = "TAPPE";
+
+    /**
+     * Built once by _queryStopsByRide and reused by every later call.
+     */
+    private a.a.a.c.c stopsQuery;
+
+    public TappaDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order fixes readRow offsets 0-5, bind indexes 1-6 and the positions in
+        // TappaDao$Properties. TIPO holds the entity's name and EXPENSE holds its price.
+        db.execSQL("CREATE TABLE " + constraint + "'TAPPE' (" + //
+                "'_id' INTEGER PRIMARY KEY ," + // 0: rowId
+                "'TIPO' TEXT," + // 1: name
+                "'START_TIME' INTEGER," + // 2: startTime
+                "'END_TIME' INTEGER," + // 3: endTime
+                "'EXPENSE' REAL," + // 4: price
+                "'CORSA_ID' INTEGER NOT NULL );"); // 5: corsaId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'TAPPE'";
+        db.execSQL(sql);
+    }
+
+    public Long readKeyAt(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /**
+     * Stores the generated key with setId, where Carsharing and Ride use setRowId.
+     */
+    protected Long updateKeyAfterInsert(Tappa entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Tappa) entity , rowId);
+    }
+
+    /**
+     * The query template is built once under the DAO lock with a null corsaId value. Each call
+     * takes a query from stopsQuery and sets corsaId as parameter 0 before running it.
+     */
+    public List _queryStopsByRide(long corsaId) {
+        synchronized (this) {
+            if (stopsQuery == null) {
+                a.a.a.c.f queryBuilder = f();
+                queryBuilder.a(TappaDao$Properties.corsaId.a(null));
+                stopsQuery = queryBuilder.a();
+            }
+        }
+        a.a.a.c.c query = stopsQuery.b();
+        query.a(0, corsaId);
+        return query.c();
+    }
+
+    protected void bindValues(SQLiteStatement stmt, Tappa entity) {
+        stmt.clearBindings();
+ 
+        Long rowId = entity.getId();
+        if (rowId != null) {
+            stmt.bindLong(1, rowId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+ 
+        Date startTime = entity.getStartDate();
+        if (startTime != null) {
+            // Dates are stored as epoch milliseconds, as in CorsaDao.
+            stmt.bindLong(3, startTime.getTime());
+        }
+ 
+        Date endTime = entity.getEndDate();
+        if (endTime != null) {
+            stmt.bindLong(4, endTime.getTime());
+        }
+ 
+        Float price = entity.getPrice();
+        if (price != null) {
+            stmt.bindDouble(5, price);
+        }
+        stmt.bindLong(6, entity.getDuration());
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Tappa) entity);
+    }
+
+    /**
+     * Nullable columns are checked with isNull first. The last column is NOT NULL and is read
+     * directly.
+     */
+    public Tappa readRow(Cursor cursor, int offset) {
+        Tappa entity = new Tappa( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)), // startTime
+            cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)), // endTime
+            cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4), // price
+            cursor.getLong(offset + 5) // corsaId
+        );
+        return entity;
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKeyAt(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readRow(cursor, offset);
+    }
+
+}

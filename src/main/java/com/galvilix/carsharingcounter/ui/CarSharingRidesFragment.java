@@ -1,0 +1,134 @@
+package com.galvilix.carsharingcounter.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ListFragment;
+import android.support.v7.app.ActionBar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.galvilix.carsharingcounter.R;
+import com.galvilix.carsharingcounter.context.ApplicationContext;
+import com.galvilix.carsharingcounter.database.model.Ride;
+import com.galvilix.carsharingcounter.model.CarSharingInfoVO;
+import com.galvilix.carsharingcounter.model.Rental;
+import com.galvilix.carsharingcounter.utils.FareCalculator;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the saved rides of the car in appContext.carSharingInfo and shows a banner with their
+ * totals.
+ */
+public class CarSharingRidesFragment extends ListFragment {
+
+	private CarSharingInfoVO selectedCarSharing;
+	private List rides = new ArrayList();
+	private Fragment summaryFragment;
+	ActionBar actionBar;
+	protected ApplicationContext appContext;
+	boolean refreshOnResume = true;
+	
+	
+	private void removeSummaryFragment() {
+	    h().f().a().b(summaryFragment).a();
+	}
+	private void showSummaryFragment() {
+		summaryFragment = new SummaryFragment();
+		Bundle params = new Bundle();
+		CarSharingInfoVO carSharingInfo = appContext.carSharingInfo;
+		// Prices are summed as BigDecimal. Durations are summed as end minus start in
+		// milliseconds, so rides of 10 and 20 minutes give 1,800,000 ms. With no rides the banner
+		// shows a zero total and "Utilizzato 0 volte".
+		BigDecimal expenseTotal = new BigDecimal(0);
+		long timeTotal = 0;
+		for( Rental r : (List<Rental>)rides){
+			expenseTotal = expenseTotal.add(new BigDecimal(r.price));
+			timeTotal += (r.endTime.getTime() - r.startTime.getTime());
+		}
+		
+		String summaryTitle = "" + carSharingInfo.plate;
+		String summaryExpense = "Totale: " + FareCalculator.formatPrice(expenseTotal.floatValue());
+		String summaryDate = "Utilizzato  " + rides.size() + " volte ";
+		String summaryDuration = "Totale Utilizzo " + FareCalculator.splitDuration(timeTotal).get(FareCalculator.FORMATTED_DURATION);
+		
+		
+		
+		params.putString(SummaryFragment.dateKey, summaryDate);
+		params.putString(SummaryFragment.durationKey,summaryDuration);
+		params.putString(SummaryFragment.expenseKey, summaryExpense);
+		params.putString(SummaryFragment.titleKey, summaryTitle);
+		
+		summaryFragment.g(params);
+		h().f().a().a(R.id.banner_status_frame, summaryFragment).a();
+	}
+
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		actionBar  = ((android.support.v7.a.f)h()).g();
+		appContext = ((ApplicationContext) h().getApplication()).getInstance();
+		
+		selectedCarSharing = appContext.carSharingInfo;
+
+		// Each database Ride becomes a Rental, so the adapter and the summary work only on the
+		// model type.
+		List<Ride> ridesList = (List<Ride>) appContext.database.getRides(selectedCarSharing.id);
+		for(Ride ride : ridesList) {
+			Rental rental = new Rental();
+			rental.fromEntity(ride);
+			rides.add(rental);
+		}
+
+		return super.onCreateView(inflater, container, savedInstanceState);
+	}
+	
+	@Override
+	public void onListItemClick (ListView l, View v, int position, long id) {
+		// The position indexes rides directly, because the adapter wraps this same list in the
+		// same order.
+		Rental rental = (Rental) rides.get(position);
+		Intent intent = new Intent(h().getBaseContext(), DettaglioCorsaDaCorsaInDBActivity.class);
+		intent.putExtra(DettaglioCorsaDaCorsaInDBActivity.RIDE_ID_EXTRA,rental.id);
+		h().a(this, intent,0);
+		// The next n() then keeps the summary banner attached while the detail screen is open.
+		refreshOnResume  = false;
+	}
+	
+	@Override
+    public void m() {
+        // Reset so that a later n() removes the summary added below.
+        refreshOnResume = true;
+        super.m();
+        ListView lv = (ListView) h().findViewById(R.id.listView_corse);
+
+        LayoutInflater inflater = (LayoutInflater) h().getLayoutInflater();
+		int itemLayout = R.layout.dettaglio_corsa_list_item;
+		// The adapter wraps the rides list itself, so both share one order.
+		CarSharingRideAdapter carSharingsAdapter = new CarSharingRideAdapter(inflater.getContext(), itemLayout, rides);
+        
+        setListAdapter(carSharingsAdapter);
+        showSummaryFragment();
+    }
+	
+
+	@Override
+	public void n(){
+		super.n();
+		actionBar.b("");
+		if(refreshOnResume)
+	 		removeSummaryFragment();
+	}
+	
+	@Override
+	public void o() {
+		super.o();
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.galvilix.carsharingcounter.ui;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import java.util.Calendar;
+
+class ParkButtonListener implements View.OnClickListener {
+	final TimersFragment timersFragment;
+
+	ParkButtonListener(TimersFragment timersFragment){
+		this.timersFragment = timersFragment;
+	}
+	@Override
+	public void onClick(View view) {
+		//send event
+		timersFragment.appContext.sendEvent(timersFragment.h(), "Timer", "Parcheggio");
+		// Acts only while riding: it opens a parking segment, records the park start and adds the
+		// current ride stretch to pastRideTime. In any other status only the buttons are
+		// refreshed.
+		if(timersFragment.timerValues.status.equals("INRIDING")) {
+			timersFragment.currentRide.startSegment("INPARKING", Calendar.getInstance(), timersFragment.carSharing);
+			timersFragment.timerValues.parkStartTime = SystemClock.uptimeMillis();
+			timersFragment.timerValues.pastRideTime =  timersFragment.timerValues.pastRideTime + timersFragment.timerValues.currentRideTime;
+
+
+
+			timersFragment.timerValues.status = "INPARKING";
+		}
+		timersFragment.updateButtons();
+	}
+}

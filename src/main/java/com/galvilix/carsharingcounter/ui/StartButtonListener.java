@@ -1,0 +1,44 @@
+package com.galvilix.carsharingcounter.ui;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import com.galvilix.carsharingcounter.model.Rental;
+
+import java.util.Calendar;
+
+class StartButtonListener implements View.OnClickListener {
+	final TimersFragment timersFragment;
+
+	StartButtonListener(TimersFragment timersFragment){
+		this.timersFragment = timersFragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		timersFragment.appContext.sendEvent(timersFragment.h(), "Timer", "StartCorsa");
+		// From NOT_STARTED, a new Rental for this car becomes the app-wide counterState.
+		if(timersFragment.timerValues.status.equals("NOT_STARTED")){
+			timersFragment.currentRide = new Rental(timersFragment.carSharing.id);
+			Log.i("carshInCorsa", Long.toString(timersFragment.currentRide.carId));
+			timersFragment.appContext.counterState = timersFragment.currentRide;
+		}
+		if(timersFragment.timerValues.status.equals("INPARKING")) {
+			// Leaving parking first adds the current parking stretch to pastParkTime, so it still
+			// counts after the new riding segment starts.
+			timersFragment.timerValues.pastParkTime = timersFragment.timerValues.pastParkTime + timersFragment.timerValues.currentParkTime ;
+		}
+		if(timersFragment.timerValues.status.equals("NOT_STARTED") ||timersFragment.timerValues.status.equals("INPARKING") ) {
+			Calendar date = Calendar.getInstance();
+			timersFragment.currentRide.startSegment("INRIDING", date, timersFragment.carSharing);
+			// The riding start uses uptimeMillis, the same clock ParkButtonListener uses for
+			// parkStartTime.
+			timersFragment.timerValues.rideStartTime = SystemClock.uptimeMillis();
+		}
+		// STOPPED is never left here; pressing start then only refreshes the buttons.
+		if(! timersFragment.timerValues.status.equals("STOPPED"))
+			timersFragment.timerValues.status = "INRIDING";
+		timersFragment.updateButtons();
+	}
+}
