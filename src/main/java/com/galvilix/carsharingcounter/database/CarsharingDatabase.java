@@ -40,26 +40,26 @@ public class CarsharingDatabase {
     }
 
     public long insertCarsharing(Carsharing carsharing){
-         return carsharingDao.c(carsharing);
+         return carsharingDao.insert(carsharing);
     }
 
     public long insertRide(Ride ride){
-        return  corsaDao.c(ride);
+        return  corsaDao.insert(ride);
     }
 
     public long insertStop(Tappa stop){
-        return  tappaDao.c(stop);
+        return  tappaDao.insert(stop);
     }
 
     public Carsharing getCarsharing(long id){
 
-        return (Carsharing) carsharingDao.b(id);
+        return (Carsharing) carsharingDao.load(id);
 
     }
 
     public List getAllCarsharings(){
 
-        return carsharingDao.e();
+        return carsharingDao.loadAll();
 
     }
 
@@ -84,9 +84,9 @@ public class CarsharingDatabase {
      * Returns the first row of rides ordered on startTime, or null when there are no rides.
      */
     public Ride getLastRide(){
-        a.a.a.c.f qb = corsaDao.f();
-        qb.a(CorsaDao$Properties.startTime);
-        List rides = qb.b();
+        de.greenrobot.dao.query.QueryBuilder qb = corsaDao.queryBuilder();
+        qb.orderDesc(CorsaDao$Properties.startTime);
+        List rides = qb.list();
         if((rides != null) && (rides.size()>0)) {
             return (Ride) rides.get(0);
         }else{
@@ -100,10 +100,10 @@ public class CarsharingDatabase {
      */
     public List getRidesByCarsharing(long id){
 
-        a.a.a.c.f qb = corsaDao.f();
-        qb.a(CorsaDao$Properties.carsharingId.a(id));
-        qb.a(CorsaDao$Properties.startTime);
-        List rides = qb.b();
+        de.greenrobot.dao.query.QueryBuilder qb = corsaDao.queryBuilder();
+        qb.where(CorsaDao$Properties.carsharingId.eq(id));
+        qb.orderDesc(CorsaDao$Properties.startTime);
+        List rides = qb.list();
         return  (rides == null)? new ArrayList():rides;
 
     }
@@ -121,7 +121,7 @@ public class CarsharingDatabase {
 
     public Ride getRide(long rideId){
 
-        return  (Ride) corsaDao.b(rideId);
+        return  (Ride) corsaDao.load(rideId);
 
     }
 

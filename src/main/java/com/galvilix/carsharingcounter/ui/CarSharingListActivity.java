@@ -25,7 +25,7 @@ import java.util.Map;
  * Lets the user choose a car sharing service and shows the status of the
  * last or of the current ride.
  */
-public class CarSharingListActivity extends android.support.v7.a.f {
+public class CarSharingListActivity extends android.support.v7.app.ActionBarActivity {
 
 	/**
 	 * Intent extra key under which CarSelectClickListener passes the chosen service to
@@ -95,7 +95,7 @@ public class CarSharingListActivity extends android.support.v7.a.f {
 			// The duration is end minus start in milliseconds, so a saved ride needs both times
 			// set.
 			Map<String, String> durationMap = FareCalculator.splitDuration( lastRide.endTime.getTime() - lastRide.startTime.getTime() );
-			formattedTime = formattedTime + durationMap.get(FareCalculator.DURATION_KEY);
+			formattedTime = formattedTime + durationMap.get(FareCalculator.TIMER_STRING_KEY);
 
 			durationString = formattedTime;
 		}else{
@@ -108,11 +108,11 @@ public class CarSharingListActivity extends android.support.v7.a.f {
 		args.putString(SummaryFragment.durationKey, durationString);
 		args.putString(SummaryFragment.expenseKey, totalExpenseString);
 		args.putString(SummaryFragment.titleKey, carTitle);
-		statusFragment.g(args);
+		statusFragment.setArguments(args);
 
 		// Add the summary fragment to the status frame
-		f().a()
-		.a(R.id.status_frame_in_select_activity, statusFragment).a();	
+		getSupportFragmentManager().beginTransaction()
+		.replace(R.id.status_frame_in_select_activity, statusFragment).commit();	
 
 	}
 
@@ -123,7 +123,7 @@ public class CarSharingListActivity extends android.support.v7.a.f {
 	 */
 	public void setupCarList(){
 		setContentView(R.layout.carsharing_select);
-		List<Carsharing> carList = appContext.database.getCarsharings();
+		List<Carsharing> carList = appContext.database.getAllCarsharings();
 		List<CarSharingInfoVO> carListVO = new ArrayList<CarSharingInfoVO>();
 		if (carList == null || carList.isEmpty()){
 			String[] cities = getResources().getStringArray(R.array.carsharing_companies);
@@ -156,7 +156,7 @@ public class CarSharingListActivity extends android.support.v7.a.f {
 				carInfo.freeMinutes = Integer.parseInt(kmLiberi[i]);
 				// Saving each entry means the next call reads from the database and takes the else
 				// branch.
-				carInfo.saveTo(appContext.database);
+				carInfo.save(appContext.database);
 				carListVO.add(carInfo);
 			}
 
@@ -180,28 +180,28 @@ public class CarSharingListActivity extends android.support.v7.a.f {
 		StatusSummaryFragment summaryFragment = new StatusSummaryFragment();
 
 		// Add the summary fragment to the status frame
-		f().a()
-		.a(R.id.status_frame_in_select_activity, summaryFragment).a();					
+		getSupportFragmentManager().beginTransaction()
+		.replace(R.id.status_frame_in_select_activity, summaryFragment).commit();					
 	}
 	/**
 	 * Unknown states leave the subtitle unchanged. Any state other than NOT_STARTED needs
 	 * selectedCar to be set.
 	 */
 	public void updateTitle(){
-		android.support.v7.a.a_2 actBar = g();
+		android.support.v7.app.ActionBar actBar = getSupportActionBar();
 		if (timerValues.state.equals("NOT_STARTED") ){
-			actBar.a("Scegli Carsharing");
-			actBar.b("ChronoCar");
+			actBar.setTitle("Scegli Carsharing");
+			actBar.setSubtitle("ChronoCar");
 		}else{
-			actBar.a( selectedCar.plate);
+			actBar.setTitle( selectedCar.plate);
 			if (timerValues.state.equals("INRIDING") ){
-				actBar.b("In Corsa");
+				actBar.setSubtitle("In Corsa");
 			}
 			if (timerValues.state.equals("INPARKING") ){
-				actBar.b("Parcheggiata");
+				actBar.setSubtitle("Parcheggiata");
 			}
 			if (timerValues.state.equals("STOPPED") ){
-				actBar.b("Corsa Finita");
+				actBar.setSubtitle("Corsa Finita");
 			}
 		}
 	}
@@ -228,7 +228,7 @@ public class CarSharingListActivity extends android.support.v7.a.f {
 			return true;
 		case R.id.info:
 			DialogHost dialog = new DialogHost();
-			dialog.a(f(), "Tag");
+			dialog.show(getSupportFragmentManager(), "Tag");
 			return true;
 		default:
 			return true;

@@ -60,11 +60,11 @@ public class CarSharingListAdapter extends ArrayAdapter {
 			freccia.setVisibility(View.GONE);
 			
 			view.setBackgroundColor( activity.getResources().getColor(R.color.disabled_Item_List));
-		}else if(activity.timerValues.status.equals("INPARKING")) {
+		}else if(activity.timerValues.state.equals("INPARKING")) {
 			statusView.setText("Parcheggiata");
-		} else if(activity.timerValues.status.equals("INRIDING")) {
+		} else if(activity.timerValues.state.equals("INRIDING")) {
 			statusView.setText("In Corsa");
-		} else if (activity.timerValues.status.equals("STOPPED") && activity.selectedCar != null && carSharing.getPlate().equals(activity.selectedCar.getPlate())) {
+		} else if (activity.timerValues.state.equals("STOPPED") && activity.selectedCar != null && carSharing.getPlate().equals(activity.selectedCar.getPlate())) {
 			statusView.setText("Corsa finita");
 		}
 		
@@ -80,7 +80,7 @@ public class CarSharingListAdapter extends ArrayAdapter {
 		
 		// While a ride runs (status neither STOPPED nor NOT_STARTED), only the selected car's row
 		// stays enabled. If no car is selected, every row stays enabled.
-		if( (activity.timerValues.status!="STOPPED" && activity.timerValues.status!="NOT_STARTED")){
+		if( (activity.timerValues.state!="STOPPED" && activity.timerValues.state!="NOT_STARTED")){
 			CarSharingInfoVO carSharing = (CarSharingInfoVO) getItem(position);
 			isEnabled = activity.selectedCar==null || carSharing.getPlate().equals(activity.selectedCar.getPlate()) ;
 		}

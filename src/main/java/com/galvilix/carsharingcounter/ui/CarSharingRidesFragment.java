@@ -36,7 +36,7 @@ public class CarSharingRidesFragment extends ListFragment {
 	
 	
 	private void removeSummaryFragment() {
-	    h().f().a().b(summaryFragment).a();
+	    getActivity().getSupportFragmentManager().beginTransaction().remove(summaryFragment).commit();
 	}
 	private void showSummaryFragment() {
 		summaryFragment = new SummaryFragment();
@@ -55,7 +55,7 @@ public class CarSharingRidesFragment extends ListFragment {
 		String summaryTitle = "" + carSharingInfo.plate;
 		String summaryExpense = "Totale: " + FareCalculator.formatPrice(expenseTotal.floatValue());
 		String summaryDate = "Utilizzato  " + rides.size() + " volte ";
-		String summaryDuration = "Totale Utilizzo " + FareCalculator.splitDuration(timeTotal).get(FareCalculator.FORMATTED_DURATION);
+		String summaryDuration = "Totale Utilizzo " + FareCalculator.splitDuration(timeTotal).get(FareCalculator.TIMER_STRING_KEY);
 		
 		
 		
@@ -64,22 +64,22 @@ public class CarSharingRidesFragment extends ListFragment {
 		params.putString(SummaryFragment.expenseKey, summaryExpense);
 		params.putString(SummaryFragment.titleKey, summaryTitle);
 		
-		summaryFragment.g(params);
-		h().f().a().a(R.id.banner_status_frame, summaryFragment).a();
+		summaryFragment.setArguments(params);
+		getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.banner_status_frame, summaryFragment).commit();
 	}
 
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		actionBar  = ((android.support.v7.a.f)h()).g();
-		appContext = ((ApplicationContext) h().getApplication()).getInstance();
+		actionBar  = ((android.support.v7.app.ActionBarActivity)getActivity()).getSupportActionBar();
+		appContext = ((ApplicationContext) getActivity().getApplication()).getInstance();
 		
 		selectedCarSharing = appContext.carSharingInfo;
 
 		// Each database Ride becomes a Rental, so the adapter and the summary work only on the
 		// model type.
-		List<Ride> ridesList = (List<Ride>) appContext.database.getRides(selectedCarSharing.id);
+		List<Ride> ridesList = (List<Ride>) appContext.database.getRidesByCarsharing(selectedCarSharing.id);
 		for(Ride ride : ridesList) {
 			Rental rental = new Rental();
 			rental.fromEntity(ride);
@@ -94,21 +94,21 @@ public class CarSharingRidesFragment extends ListFragment {
 		// The position indexes rides directly, because the adapter wraps this same list in the
 		// same order.
 		Rental rental = (Rental) rides.get(position);
-		Intent intent = new Intent(h().getBaseContext(), DettaglioCorsaDaCorsaInDBActivity.class);
+		Intent intent = new Intent(getActivity().getBaseContext(), DettaglioCorsaDaCorsaInDBActivity.class);
 		intent.putExtra(DettaglioCorsaDaCorsaInDBActivity.RIDE_ID_EXTRA,rental.id);
-		h().a(this, intent,0);
+		getActivity().startActivityFromFragment(this, intent,0);
 		// The next n() then keeps the summary banner attached while the detail screen is open.
 		refreshOnResume  = false;
 	}
 	
 	@Override
-    public void m() {
+    public void onResume() {
         // Reset so that a later n() removes the summary added below.
         refreshOnResume = true;
-        super.m();
-        ListView lv = (ListView) h().findViewById(R.id.listView_corse);
+        super.onResume();
+        ListView lv = (ListView) getActivity().findViewById(R.id.listView_corse);
 
-        LayoutInflater inflater = (LayoutInflater) h().getLayoutInflater();
+        LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
 		int itemLayout = R.layout.dettaglio_corsa_list_item;
 		// The adapter wraps the rides list itself, so both share one order.
 		CarSharingRideAdapter carSharingsAdapter = new CarSharingRideAdapter(inflater.getContext(), itemLayout, rides);
@@ -119,16 +119,16 @@ public class CarSharingRidesFragment extends ListFragment {
 	
 
 	@Override
-	public void n(){
-		super.n();
-		actionBar.b("");
+	public void onPause(){
+		super.onPause();
+		actionBar.setSubtitle("");
 		if(refreshOnResume)
 	 		removeSummaryFragment();
 	}
 	
 	@Override
-	public void o() {
-		super.o();
+	public void onStop() {
+		super.onStop();
 	}
 	
 }

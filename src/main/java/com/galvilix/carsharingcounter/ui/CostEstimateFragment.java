@@ -45,7 +45,7 @@ public class CostEstimateFragment extends Fragment {
 
 		}catch ( NumberFormatException nurw){
 			Log.e("NumberFormatExceptio", "");
-			Toast.makeText( h(), "valori non ammessi", Toast.LENGTH_LONG).show();
+			Toast.makeText( getActivity(), "valori non ammessi", Toast.LENGTH_LONG).show();
 			invalidInput = true;
 			kmFloat = 0.0f;
 			parkingMillis = 0L;
@@ -54,7 +54,7 @@ public class CostEstimateFragment extends Fragment {
 
 		// Negative values show a toast and block the result dialog.
 		if (rideMillis <0L || parkingMillis < 0L || kmFloat <0.0f){
-			Toast.makeText( h(), "valori negativi ammessi", Toast.LENGTH_LONG).show();
+			Toast.makeText( getActivity(), "valori negativi ammessi", Toast.LENGTH_LONG).show();
 			invalidInput = true;
 		}
 
@@ -73,7 +73,7 @@ public class CostEstimateFragment extends Fragment {
 			}
 			
 			
-			AlertDialog dialog = new AlertDialog.Builder(h()).create();
+			AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
 
 			dialog.setTitle("Spesa Calcolata");
 			dialog.setMessage(FareCalculator.formatPrice(total));
@@ -83,23 +83,23 @@ public class CostEstimateFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.calcolo_statico_fragment, container, false);
-		appContext = ((ApplicationContext)h().getApplication()).getInstance();
+		appContext = ((ApplicationContext)getActivity().getApplication()).getInstance();
 		selectedCar = appContext.carSharingInfo ;
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		return rootView;
 	}
 
 	@Override
-	public void m() {
+	public void onResume() {
 		// Views are looked up and a new listener attached every time m() runs.
-		kmInput = (EditText)l().findViewById(R.id.input_km_percorsi);
-		rideMinutesInput = (EditText)l().findViewById(R.id.input_minuti_corsa);
-		parkingMinutesInput = (EditText)l().findViewById(R.id.input_minuti_parcheggio);
-		calculateButton = (Button)l().findViewById(R.id.calcolaSpesaButton);
+		kmInput = (EditText)getView().findViewById(R.id.input_km_percorsi);
+		rideMinutesInput = (EditText)getView().findViewById(R.id.input_minuti_corsa);
+		parkingMinutesInput = (EditText)getView().findViewById(R.id.input_minuti_parcheggio);
+		calculateButton = (Button)getView().findViewById(R.id.calcolaSpesaButton);
 		calculateButton.setOnClickListener(new CalculateClickListener( this));
-		super.m();		
+		super.onResume();		
 	}
 }

@@ -45,7 +45,7 @@ public class CurrentRideFragment extends ListFragment {
 	private boolean detailsExpanded = false;
 	
 	private void removeEmptyStateFragment() {
-	    h().f().a().b(emptyStateFragment).a();
+	    getActivity().getSupportFragmentManager().beginTransaction().remove(emptyStateFragment).commit();
 	}
 	private void showLastRideFragment() {
 
@@ -67,7 +67,7 @@ public class CurrentRideFragment extends ListFragment {
 			// time, all from startTime.
 			summaryDate = DateUtils.isToday(lastRide.startTime.getTime()) ? String.format("Oggi alle ore %tR ", lastRide.startTime) :
                 String.format("%1$te/%1$tm/%1$tY ore %tR ", lastRide.startTime) ;
-			summaryDuration = "durata: " + (String) FareCalculator.splitDuration(lastRide.endTime.getTime() - lastRide.startTime.getTime()).get(FareCalculator.FORMATTED_DURATION);	
+			summaryDuration = "durata: " + (String) FareCalculator.splitDuration(lastRide.endTime.getTime() - lastRide.startTime.getTime()).get(FareCalculator.TIMER_STRING_KEY);	
 		} else {
 			// With no ride at all only the title is set, and the other banner fields stay empty
 			// strings.
@@ -80,24 +80,24 @@ public class CurrentRideFragment extends ListFragment {
 		params.putString(SummaryFragment.expenseKey, summaryExpense);
 		params.putString(SummaryFragment.titleKey, summaryTitle);
 		
-		lastRideFragment.g(params);
+		lastRideFragment.setArguments(params);
 
-		h().f().a().a(R.id.banner_status_frame, lastRideFragment).a();
+		getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.banner_status_frame, lastRideFragment).commit();
 	}
 	
 	private void removeLastRideFragment() {
-	    h().f().a().b(lastRideFragment).a();
+	    getActivity().getSupportFragmentManager().beginTransaction().remove(lastRideFragment).commit();
 	}
 	private void showEmptyStateFragment() {
 		emptyStateFragment = new StatusSummaryFragment();
-		h().f().a().a(R.id.banner_status_frame, emptyStateFragment).a();
+		getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.banner_status_frame, emptyStateFragment).commit();
 	}
 	
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		appContext = ((ApplicationContext) h().getApplication()).getInstance();
+		appContext = ((ApplicationContext) getActivity().getApplication()).getInstance();
 
 		// By default the list shows the live segments of appContext.counterState.
 		rideDetails = appContext.counterState.segments;
@@ -108,18 +108,18 @@ public class CurrentRideFragment extends ListFragment {
 		
 		// If counterState belongs to another car or the timer never started, there is no current
 		// ride. The last saved ride for this car is loaded from the database instead.
-		if(lastRide.carId != carSharingInfo.id || timerValues.status.equals("NOT_STARTED")){
+		if(lastRide.carId != carSharingInfo.id || timerValues.state.equals("NOT_STARTED")){
 			hasCurrentRide = false;
 			// A new list replaces rideDetails so the segments loaded below never land in
 			// counterState.segments, which rideDetails aliased.
 			rideDetails = new ArrayList();
 
 
-			Ride rideViewObj = appContext.database.getLastRide(carSharingInfo.id);
+			Ride rideViewObj = appContext.database.getFirstRideByCarsharing(carSharingInfo.id);
 			if(null != rideViewObj) {
 				lastRide = new Rental();
 				lastRide.fromEntity(rideViewObj);
-				for(Tappa t : (List<Tappa>) appContext.database.getTappe(rideViewObj.getRowId())){
+				for(Tappa t : (List<Tappa>) appContext.database.getStopsOfRide(rideViewObj.getRowId())){
 					Segment ts = new Segment();
 					ts.fromEntity(t);
 					rideDetails.add(ts);
@@ -142,9 +142,9 @@ public class CurrentRideFragment extends ListFragment {
 	}
 	
 	@Override
-    public void m() {
-        super.m();
-        LayoutInflater inflater = h().getLayoutInflater();
+    public void onResume() {
+        super.onResume();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 		int itemLayout = R.layout.dettaglio_corsa_list_item;
 		RideDetailAdapter rideDetailAdapter = new RideDetailAdapter(inflater.getContext(), itemLayout, rideDetails);
         
@@ -159,8 +159,8 @@ public class CurrentRideFragment extends ListFragment {
     }
 
 	@Override
-	public void n(){ 
-		super.n();
+	public void onPause(){ 
+		super.onPause();
 		// Removes the same kind of banner that m() added.
 		if(hasCurrentRide==true)
 	 		removeEmptyStateFragment();

@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Shows one stored ride and its stops. The ride is identified by the id passed in RIDE_ID_EXTRA.
  */
-public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.a.f {
+public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.app.ActionBarActivity {
 	
 	/**
 	 * The starting intent must carry this extra as a long.
@@ -41,16 +41,16 @@ public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.a.f {
 		setContentView(R.layout.activity_dettaglio_corsa_da_corsa_in_db);
 		Log.i("created", "created");
 		appContext = ((ApplicationContext)getApplication()).getInstance();
-		android.support.v7.a.a_2 actionBar = g();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		ride = new Rental();
 		long rideId = getIntent().getExtras().getLong(RIDE_ID_EXTRA);
 		Ride rideEntity = appContext.database.getRide(rideId);
 		ride.fromEntity( rideEntity );
-		actionBar.a(String.format("Corsa del %1$te/%1$tm/%1$tY ", ride.startTime) );
-		actionBar.b(String.format("ore %1$tH:%1$tM ", ride.startTime));
+		actionBar.setTitle(String.format("Corsa del %1$te/%1$tm/%1$tY ", ride.startTime) );
+		actionBar.setSubtitle(String.format("ore %1$tH:%1$tM ", ride.startTime));
 		// The icon comes from the currently selected service, not from the ride's own car.
-		actionBar.a( appContext.carSharingInfo.carType );
-		actionBar.a(true);
+		actionBar.setIcon( appContext.carSharingInfo.carType );
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		//showing details
 		List<Tappa> rideStops = appContext.database.getStopsOfRide(ride.id);
@@ -93,7 +93,7 @@ public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.a.f {
 		String time = String.format("ore %1$tH:%1$tM ", ride.startTime);
 			
 		 Map<String, String> durationMap = FareCalculator.splitDuration( ride.endTime.getTime() - ride.startTime.getTime() );
-		 String duration = "Totale Utilizzo " + durationMap.get(FareCalculator.DURATION_KEY);
+		 String duration = "Totale Utilizzo " + durationMap.get(FareCalculator.TIMER_STRING_KEY);
 
 		
 		args.putString(SummaryFragment.dateKey, time);
@@ -101,11 +101,11 @@ public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.a.f {
 		args.putString(SummaryFragment.expenseKey, expense);
 		args.putString(SummaryFragment.titleKey, title);
 
-		bannerFragment.g(args);
+		bannerFragment.setArguments(args);
 
 		// Add the banner fragment to its frame
-		f().a()
-		.a(R.id.banner_status_frame, bannerFragment).a();
+		getSupportFragmentManager().beginTransaction()
+		.replace(R.id.banner_status_frame, bannerFragment).commit();
 		
 	}
 

@@ -19,19 +19,19 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 	}
 	
 	@Override
-	public void a(View view) {
+	public void onDrawerOpened(View view) {
 		
-		mainActivity.g().a(mainActivity.initialTitle);
-		mainActivity.g().b("");
-		mainActivity.d();
+		mainActivity.getSupportActionBar().setTitle(mainActivity.initialTitle);
+		mainActivity.getSupportActionBar().setSubtitle("");
+		mainActivity.supportInvalidateOptionsMenu();
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 
 		
-		mainActivity.g().a(mainActivity.currentTitle);
-		mainActivity.g().b("");
-		mainActivity.d();
+		mainActivity.getSupportActionBar().setTitle(mainActivity.currentTitle);
+		mainActivity.getSupportActionBar().setSubtitle("");
+		mainActivity.supportInvalidateOptionsMenu();
 	}
 }

@@ -3,7 +3,7 @@ package com.galvilix.carsharingcounter.ui;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.Menu;
@@ -23,12 +23,12 @@ import com.galvilix.carsharingcounter.model.TimerValues;
  * Hosts the navigation drawer. Each drawer entry swaps a fragment into content_frame for the
  * selected service.
  */
-public class MainActivity extends  android.support.v7.a.f {
+public class MainActivity extends  android.support.v7.app.ActionBarActivity {
 
 	private String[] drawerOptions;
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v4.app.a_2 drawerToggle;
+	private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
  
 	protected Rental ride;
 	protected ApplicationContext appContext;
@@ -47,8 +47,8 @@ public class MainActivity extends  android.support.v7.a.f {
 	 * Matches by visible label, so the labels in R.array.options must equal these literals.
 	 * TimersFragment stays the fallback when nothing matches.
 	 */
-	private void selectItem(int position) { 
-ac fragmentManager = f();
+	void selectItem(int position) { 
+FragmentManager fragmentManager = getSupportFragmentManager();
 		Fragment i ;
 		i = new TimersFragment();
 		String selectedOption = drawerOptions[position];
@@ -66,13 +66,13 @@ ac fragmentManager = f();
 		if ( selectedOption.equals("Corse " + selectedCar.getPlate() )) {
 			i = new CarSharingRidesFragment();
 		}
-		fragmentManager.a()
-		.a(R.id.content_frame, i)
-		.a();
+		fragmentManager.beginTransaction()
+		.replace(R.id.content_frame, i)
+		.commit();
 
 		drawerList.setItemChecked( position, true);
 		setTitle( selectedOption);
-		drawerLayout.i( drawerList);
+		drawerLayout.closeDrawer( drawerList);
 	}
 
 	CharSequence currentTitle;
@@ -82,7 +82,7 @@ ac fragmentManager = f();
 	public void setTitle(CharSequence title) {
 		// The title is kept in currentTitle as well as passed on.
 		currentTitle = title;
-		g().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 
 	@Override
@@ -90,13 +90,13 @@ ac fragmentManager = f();
 		// onPostCreate runs after any saved state has been restored.
 		super.onPostCreate(savedInstanceState);
 
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		/* Pass the configuration change on to the drawer toggle */
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
  
 	@Override
@@ -112,11 +112,11 @@ ac fragmentManager = f();
 
 		selectedCar = appContext.carSharingInfo;
 		currentTitle = initialTitle = getTitle();
-		android.support.v7.a.a_2 actionBar = g();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		// carType is a drawable id obtained through getIdentifier when the services were seeded. A
 		// service must already be chosen before this activity starts.
-		actionBar.a(selectedCar.carType);
-		actionBar.b("");
+		actionBar.setIcon(selectedCar.carType);
+		actionBar.setSubtitle("");
 
 		drawerOptions = getResources().getStringArray(R.array.options);
 		// Plate "X" turns "Corse" into "Corse X", the label selectItem expects.
@@ -128,14 +128,14 @@ ac fragmentManager = f();
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerList = (ListView) findViewById(R.id.left_drawer);
-		drawerLayout.a(R.drawable.drawer_shadow,
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow,
 				Gravity.START);
 
 		drawerList.setAdapter(new ArrayAdapter<String>(this, R.layout.drawer_list_item, drawerOptions));
 		drawerList.setOnItemClickListener( new DrawerItemClickListener() );
 
-		g().a(true);
-		g().b( true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled( true);
 		drawerToggle = new DrawerToggleListener(this, this,drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close); 
 		
 
@@ -158,7 +158,7 @@ ac fragmentManager = f();
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle gets the first chance at the item and stops handling when it consumes
 		// it.
-		if (drawerToggle.a(item)){
+		if (drawerToggle.onOptionsItemSelected(item)){
 			return true;
 		}
 		item.getItemId();
@@ -169,7 +169,7 @@ ac fragmentManager = f();
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// R.menu.main must contain action_settings, otherwise findItem returns null.
-		boolean drawerOpen = drawerLayout.j(drawerList); 
+		boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList); 
 		menu.findItem(R.id.action_settings).setVisible( !drawerOpen);
 
 		return super.onPrepareOptionsMenu(menu);

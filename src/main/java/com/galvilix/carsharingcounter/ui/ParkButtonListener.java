@@ -14,18 +14,18 @@ class ParkButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//send event
-		timersFragment.appContext.sendEvent(timersFragment.h(), "Timer", "Parcheggio");
+		timersFragment.appContext.sendEvent(timersFragment.getActivity(), "Timer", "Parcheggio");
 		// Acts only while riding: it opens a parking segment, records the park start and adds the
 		// current ride stretch to pastRideTime. In any other status only the buttons are
 		// refreshed.
-		if(timersFragment.timerValues.status.equals("INRIDING")) {
+		if(timersFragment.timerValues.state.equals("INRIDING")) {
 			timersFragment.currentRide.startSegment("INPARKING", Calendar.getInstance(), timersFragment.carSharing);
-			timersFragment.timerValues.parkStartTime = SystemClock.uptimeMillis();
-			timersFragment.timerValues.pastRideTime =  timersFragment.timerValues.pastRideTime + timersFragment.timerValues.currentRideTime;
+			timersFragment.timerValues.parkingStartTime = SystemClock.uptimeMillis();
+			timersFragment.timerValues.ridingAccumulated =  timersFragment.timerValues.ridingAccumulated + timersFragment.timerValues.ridingElapsed;
 
 
 
-			timersFragment.timerValues.status = "INPARKING";
+			timersFragment.timerValues.state = "INPARKING";
 		}
 		timersFragment.updateButtons();
 	}

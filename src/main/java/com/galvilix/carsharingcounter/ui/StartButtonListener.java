@@ -1,10 +1,12 @@
 package com.galvilix.carsharingcounter.ui;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
 import com.galvilix.carsharingcounter.model.Rental;
+import com.galvilix.carsharingcounter.services.TimerService;
 
 import java.util.Calendar;
 
@@ -17,28 +19,29 @@ class StartButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		timersFragment.appContext.sendEvent(timersFragment.h(), "Timer", "StartCorsa");
+		timersFragment.appContext.sendEvent(timersFragment.getActivity(), "Timer", "StartCorsa");
 		// From NOT_STARTED, a new Rental for this car becomes the app-wide counterState.
-		if(timersFragment.timerValues.status.equals("NOT_STARTED")){
+		if(timersFragment.timerValues.state.equals("NOT_STARTED")){
 			timersFragment.currentRide = new Rental(timersFragment.carSharing.id);
 			Log.i("carshInCorsa", Long.toString(timersFragment.currentRide.carId));
 			timersFragment.appContext.counterState = timersFragment.currentRide;
+			timersFragment.getActivity().startService(new Intent(timersFragment.getActivity(), TimerService.class));
 		}
-		if(timersFragment.timerValues.status.equals("INPARKING")) {
+		if(timersFragment.timerValues.state.equals("INPARKING")) {
 			// Leaving parking first adds the current parking stretch to pastParkTime, so it still
 			// counts after the new riding segment starts.
-			timersFragment.timerValues.pastParkTime = timersFragment.timerValues.pastParkTime + timersFragment.timerValues.currentParkTime ;
+			timersFragment.timerValues.parkingAccumulated = timersFragment.timerValues.parkingAccumulated + timersFragment.timerValues.parkingElapsed ;
 		}
-		if(timersFragment.timerValues.status.equals("NOT_STARTED") ||timersFragment.timerValues.status.equals("INPARKING") ) {
+		if(timersFragment.timerValues.state.equals("NOT_STARTED") ||timersFragment.timerValues.state.equals("INPARKING") ) {
 			Calendar date = Calendar.getInstance();
 			timersFragment.currentRide.startSegment("INRIDING", date, timersFragment.carSharing);
 			// The riding start uses uptimeMillis, the same clock ParkButtonListener uses for
 			// parkStartTime.
-			timersFragment.timerValues.rideStartTime = SystemClock.uptimeMillis();
+			timersFragment.timerValues.ridingStartTime = SystemClock.uptimeMillis();
 		}
 		// STOPPED is never left here; pressing start then only refreshes the buttons.
-		if(! timersFragment.timerValues.status.equals("STOPPED"))
-			timersFragment.timerValues.status = "INRIDING";
+		if(! timersFragment.timerValues.state.equals("STOPPED"))
+			timersFragment.timerValues.state = "INRIDING";
 		timersFragment.updateButtons();
 	}
 }

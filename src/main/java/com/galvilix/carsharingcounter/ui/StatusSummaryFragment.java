@@ -52,7 +52,7 @@ public class StatusSummaryFragment extends Fragment {
 		Map<String, String> durationMap = null ;
 		durationMap =  FareCalculator.splitDuration(	timerValues.ridingTotal 
 				+ timerValues.parkingTotal );
-		formattedGlobalTime = durationMap.get( FareCalculator.DURATION_KEY);
+		formattedGlobalTime = durationMap.get( FareCalculator.TIMER_STRING_KEY);
 
 		globalTimerView.setText( formattedGlobalTime );
 
@@ -71,7 +71,7 @@ public class StatusSummaryFragment extends Fragment {
 		Map<String, String> durationMap = null ;
 
 		durationMap = FareCalculator.splitDuration(	 timerValues.parkingTotal );
-		formattedParkingTime = durationMap.get( FareCalculator.DURATION_KEY);
+		formattedParkingTime = durationMap.get( FareCalculator.TIMER_STRING_KEY);
 		parkingTimerView.setText(formattedParkingTime);
 
 		// The same durationMap feeds both the display and the cost, so the two always agree.
@@ -84,7 +84,7 @@ public class StatusSummaryFragment extends Fragment {
 		Map<String, String> durationMap = null ;
 
 		durationMap =FareCalculator.splitDuration(	timerValues.ridingTotal );
-		formattedRidingTime = durationMap.get( FareCalculator.DURATION_KEY);
+		formattedRidingTime = durationMap.get( FareCalculator.TIMER_STRING_KEY);
 		ridingTimerView.setText( formattedRidingTime );
 
 		float totalRidePrice = FareCalculator.computeTimeCost(durationMap, selectedCar.ridingRate, selectedCar.ridingBasePrice);
@@ -92,15 +92,15 @@ public class StatusSummaryFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflate the layout
-		appContext = ((ApplicationContext)h().getApplication()).getInstance();
+		appContext = ((ApplicationContext)getActivity().getApplication()).getInstance();
 		ride = appContext.counterState;
 		timerValues = appContext.timerValues;
 		selectedCar = appContext.carSharingInfo;
@@ -121,14 +121,14 @@ public class StatusSummaryFragment extends Fragment {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		paused = true;
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 
 		if (timerValues.state == "INPARKING" ){
 			statusIcon.setImageResource( R.drawable.parking_icon );

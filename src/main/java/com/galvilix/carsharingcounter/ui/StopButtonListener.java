@@ -1,7 +1,9 @@
 package com.galvilix.carsharingcounter.ui;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.galvilix.carsharingcounter.services.TimerService;
 import com.galvilix.carsharingcounter.utils.FareCalculator;
 
 import java.util.Calendar;
@@ -14,16 +16,17 @@ class StopButtonListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		timersFragment.appContext.sendEvent(timersFragment.h(), "Timer", "FineCorsa");
+		timersFragment.appContext.sendEvent(timersFragment.getActivity(), "Timer", "FineCorsa");
 		// Stopping when already stopped or never started changes nothing and saves nothing.
-		if(timersFragment.timerValues.status.equals("STOPPED") || timersFragment.timerValues.status.equals("NOT_STARTED")){
+		if(timersFragment.timerValues.state.equals("STOPPED") || timersFragment.timerValues.state.equals("NOT_STARTED")){
 			return;
 		}
-		timersFragment.timerValues.status = "STOPPED";
+		timersFragment.timerValues.state = "STOPPED";
+		timersFragment.getActivity().stopService(new Intent(timersFragment.getActivity(), TimerService.class));
 		// The running stretches are added to the totals before costs are computed, so both costs
 		// see the final times.
-		timersFragment.timerValues.pastRideTime = timersFragment.timerValues.pastRideTime + timersFragment.timerValues.currentRideTime;
-		timersFragment.timerValues.pastParkTime = timersFragment.timerValues.pastParkTime + timersFragment.timerValues.currentParkTime;
+		timersFragment.timerValues.ridingAccumulated = timersFragment.timerValues.ridingAccumulated + timersFragment.timerValues.ridingElapsed;
+		timersFragment.timerValues.parkingAccumulated = timersFragment.timerValues.parkingAccumulated + timersFragment.timerValues.parkingElapsed;
 
 		float rideExpense = FareCalculator.getDrivingCost(timersFragment.timerValues, timersFragment.carSharing);
 		float parkingExpense = FareCalculator.getParkedCost(timersFragment.timerValues, timersFragment.carSharing);
@@ -34,6 +37,6 @@ class StopButtonListener implements View.OnClickListener {
 
 
 		timersFragment.updateButtons();
-		((android.support.v7.a.f) timersFragment.h()).finish();
+		((android.support.v7.app.ActionBarActivity) timersFragment.getActivity()).finish();
 	}
 }

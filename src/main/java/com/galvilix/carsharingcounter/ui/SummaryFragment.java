@@ -33,10 +33,10 @@ public class SummaryFragment extends Fragment {
         TextView duration = (TextView) view.findViewById(R.id.riga2_colonna2);
 
 
-        String titleValue = g().getString(titleKey);
-        String expenseValue = g().getString(expenseKey);
-        String dataValue = g().getString(dateKey);
-        String durationValue = g().getString(durationKey);
+        String titleValue = getArguments().getString(titleKey);
+        String expenseValue = getArguments().getString(expenseKey);
+        String dataValue = getArguments().getString(dateKey);
+        String durationValue = getArguments().getString(durationKey);
 
         // with no expense the currency symbol is cleared too, so it is not shown alone
         if (expenseValue.equals(""))

@@ -30,23 +30,23 @@ class TimerTicker implements Runnable {
       timerValues.ridingElapsed = SystemClock.uptimeMillis() - timerValues.ridingStartTime;
       // the total adds the time from earlier segments to the current one, e.g. 60000 previous +
       // 5000 elapsed = 65000
-      timerValues.ridingTotal =  timerValues.ridingPrevious + timerValues.ridingElapsed;
+      timerValues.ridingTotal =  timerValues.ridingAccumulated + timerValues.ridingElapsed;
 
 
     }
     if (timerValues.state.equals("INPARKING")) {
       timerValues.parkingElapsed = SystemClock.uptimeMillis() - timerValues.parkingStartTime;
-      timerValues.parkingTotal = timerValues.parkingPrevious + timerValues.parkingElapsed;
+      timerValues.parkingTotal = timerValues.parkingAccumulated + timerValues.parkingElapsed;
     }
 
-    final float ridingExpense = this.owner.getRidingExpense(timerValues);
-    final float parkingExpense = this.owner.getParkingExpense(timerValues);
+    final float ridingExpense = this.owner.updateRideTimer(timerValues);
+    final float parkingExpense = this.owner.updateParkTimer(timerValues);
     final float totalExpense = ridingExpense + parkingExpense;
-    this.owner.showTotalExpense(timerValues, totalExpense);
+    this.owner.updateRideExpense(timerValues, totalExpense);
 
     // once paused the chain ends, and resuming needs a fresh post of this runnable
     if (!this.owner.paused) {
-      this.owner.handler.postDelayed(this, TimerValues.refreshInterval);
+      this.owner.handler.postDelayed(this, TimerValues.REFRESH_INTERVAL);
     }
 
   }

@@ -75,23 +75,23 @@ public class TimersFragment extends Fragment {
 	 * and stop. Any other status leaves the buttons as they are.
 	 */
 	public void updateButtons() {
-		if(timerValues.status.equals("NOT_STARTED")) {
+		if(timerValues.state.equals("NOT_STARTED")) {
 			hideParkButton();
 			hideStopButton();
 			showStartButton();
 		}
 		
-		if(timerValues.status.equals("INRIDING")) {
+		if(timerValues.state.equals("INRIDING")) {
 			hideStartButton();
 			showParkButton();
 			showStopButton();
 		}
-		if(timerValues.status.equals("INPARKING")) {
+		if(timerValues.state.equals("INPARKING")) {
 			hideParkButton();
 			showStartButton();
 			showStopButton();
 		}
-		if(timerValues.status.equals("STOPPED")){
+		if(timerValues.state.equals("STOPPED")){
 			hideParkButton();
 			hideStopButton();
 			showStartButton();
@@ -102,8 +102,8 @@ public class TimersFragment extends Fragment {
 	 * Shows the riding time and its cost, and returns that cost to the caller.
 	 */
 	public float updateRideTimer(TimerValues timerValues){
-		Map productoryDuration = FareCalculator.splitDuration(timerValues.totalRideTime);
-		rideTimerView.setText((String) productoryDuration.get(FareCalculator.FORMATTED_DURATION));
+		Map productoryDuration = FareCalculator.splitDuration(timerValues.ridingTotal);
+		rideTimerView.setText((String) productoryDuration.get(FareCalculator.TIMER_STRING_KEY));
 		// Cost is derived from the split duration using the riding rate and riding base price.
 		float rideCost = FareCalculator.computeTimeCost(productoryDuration, carSharing.ridingRate,carSharing.ridingBasePrice);
 		rideExpenseView.setText(FareCalculator.formatPrice(rideCost));
@@ -114,7 +114,7 @@ public class TimersFragment extends Fragment {
             Bundle savedInstanceState) {
 		
 		
-		appContext = ((ApplicationContext) h().getApplication()).getInstance();
+		appContext = ((ApplicationContext) getActivity().getApplication()).getInstance();
 		// These fields point at the objects held by appContext. StartButtonListener replaces
 		// currentRide and appContext.counterState together.
 		currentRide = appContext.counterState;
@@ -166,8 +166,8 @@ public class TimersFragment extends Fragment {
     	
     	// The global timer covers ride plus park time: 20 minutes riding and 5 parked show 25
     	// minutes. rideCost is shown as the total expense unchanged.
-    	Map productoryDuration = FareCalculator.splitDuration(timerValues.totalRideTime + timerValues.totalParkTime);
-    	globalTimerView.setText((String) productoryDuration.get(FareCalculator.FORMATTED_DURATION));
+    	Map productoryDuration = FareCalculator.splitDuration(timerValues.ridingTotal + timerValues.parkingTotal);
+    	globalTimerView.setText((String) productoryDuration.get(FareCalculator.TIMER_STRING_KEY));
     	expenseView.setText(FareCalculator.formatPrice(rideCost));
     }
      
@@ -177,8 +177,8 @@ public class TimersFragment extends Fragment {
      * returns that cost.
      */
     public float updateParkTimer(TimerValues timerValues){
-    	Map productorydRelaxDuration = FareCalculator.splitDuration(timerValues.totalParkTime);
-    	parkingTimerView.setText((String) productorydRelaxDuration.get(FareCalculator.FORMATTED_DURATION));
+    	Map productorydRelaxDuration = FareCalculator.splitDuration(timerValues.parkingTotal);
+    	parkingTimerView.setText((String) productorydRelaxDuration.get(FareCalculator.TIMER_STRING_KEY));
     	
     	
     	float parkCost = FareCalculator.computeTimeCost(productorydRelaxDuration, carSharing.parkingRate,carSharing.parkingBasePrice);
@@ -187,22 +187,22 @@ public class TimersFragment extends Fragment {
     }
     
     @Override
-    public void d(Bundle savedInstanceState) {
-    	super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
     }
     
     
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         paused = false;
         // A zero delay runs the first tick on the next pass of the message loop.
         handler.postDelayed(tickTask,0);
     }
     
     @Override
-    public void n() {
-    	super.n();
+    public void onPause() {
+    	super.onPause();
     	paused = true;
     }
     

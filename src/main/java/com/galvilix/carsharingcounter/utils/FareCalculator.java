@@ -38,11 +38,11 @@ public class FareCalculator {
 	}
 
 	/**
-	 * splitDuration reads values.parkedTime as milliseconds.
+	 * splitDuration reads values.parkingTotal as milliseconds.
 	 */
 	public static float getParkedCost(TimerValues values, CarSharingInfoVO carsharingInfoVO){
 
-		HashMap ld = (HashMap) splitDuration(values.parkedTime);
+		HashMap ld = (HashMap) splitDuration(values.parkingTotal);
 		return  computeTimeCost(ld, carsharingInfoVO.parkingRate, carsharingInfoVO.parkingBasePrice);
 
 	}
@@ -108,10 +108,10 @@ public class FareCalculator {
 	}
 
 	/**
-	 * values.drivingTime is read as milliseconds, like parkedTime.
+	 * values.ridingTotal is read as milliseconds, like parkedTime.
 	 */
 	public static float getDrivingCost(TimerValues values, CarSharingInfoVO carsharingInfoVO){
-		HashMap ld = (HashMap) splitDuration(values.drivingTime);
+		HashMap ld = (HashMap) splitDuration(values.ridingTotal);
 		return  computeTimeCost(ld, carsharingInfoVO.ridingRate, carsharingInfoVO.ridingBasePrice);
 	}
 

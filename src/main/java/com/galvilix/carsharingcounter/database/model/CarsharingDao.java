@@ -7,13 +7,13 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "CARSHARING".
 */
-public class CarsharingDao extends a.a.a.a_2 {
+public class CarsharingDao extends de.greenrobot.dao.AbstractDao {
 
     public static final String TABLENAME = "CARSHARING";
 
     private DaoSession session;
 
-    public CarsharingDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public CarsharingDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -59,17 +59,17 @@ public class CarsharingDao extends a.a.a.a_2 {
     }
     
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Carsharing) entity , rowId);
     }     
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKeyAt(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readRow(cursor, offset);
     }
 
@@ -141,7 +141,7 @@ public class CarsharingDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Carsharing) entity);
     }
 
@@ -167,11 +167,38 @@ public class CarsharingDao extends a.a.a.a_2 {
         return entity;
     }
     
+    @Override
+    protected void readEntity(Cursor cursor, Object object, int offset) {
+        Carsharing entity = (Carsharing) object;
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCarsharingName(cursor.getString(offset + 1));
+        entity.setCities(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIconId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setPricePerHour(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setPricePerMinute(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
+        entity.setPricePerHourParked(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
+        entity.setPricePerMinuteParked(cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7));
+        entity.setPricePerDay(cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8));
+        entity.setKmBuond(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setPricePerKm(cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10));
+        entity.setTipoCalcolo(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Carsharing) entity).getRowId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
     /** @inheritdoc */
     @Override
-    protected void a(Object entity) {
+    protected void attachEntity(Object entity) {
         // The session is attached after the base call.
-        super.a(entity);
+        super.attachEntity(entity);
         ((Carsharing) entity).attachSession(session);
     }
 

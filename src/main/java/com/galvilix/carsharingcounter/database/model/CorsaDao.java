@@ -9,13 +9,13 @@ import java.util.Date;
 /**
  * DAO for table "CORSE".
 */
-public class CorsaDao extends a.a.a.a_2 {
+public class CorsaDao extends de.greenrobot.dao.AbstractDao {
 
     public static final String TABLENAME = "CORSE";
 
     private DaoSession session;
 
-    public CorsaDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public CorsaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -49,17 +49,17 @@ public class CorsaDao extends a.a.a.a_2 {
     }
     
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Ride) entity , rowId);
     }     
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKeyAt(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readRow(cursor, offset);
     }
 
@@ -97,7 +97,7 @@ public class CorsaDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Ride) entity);
     }
 
@@ -115,10 +115,30 @@ public class CorsaDao extends a.a.a.a_2 {
         return entity;
     }
     
+    @Override
+    protected void readEntity(Cursor cursor, Object object, int offset) {
+        Ride entity = (Ride) object;
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTotalExpense(cursor.isNull(offset + 1) ? null : cursor.getFloat(offset + 1));
+        entity.setStartTime(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
+        entity.setEndTime(cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)));
+        entity.setCarsharingId(cursor.getLong(offset + 4));
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Ride) entity).getRowId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
     /** @inheritdoc */
     @Override
-    protected void a(Object entity) {
-        super.a(entity);
+    protected void attachEntity(Object entity) {
+        super.attachEntity(entity);
         ((Ride) entity).attachSession(session);
     }
 

@@ -1,12 +1,12 @@
 package com.galvilix.carsharingcounter.database.model;
 
-import a.a.a.b_2;
+import de.greenrobot.dao.AbstractDaoMaster;
 
 import android.database.sqlite.SQLiteDatabase;
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-public class DaoMaster extends b_2
+public class DaoMaster extends AbstractDaoMaster
 {
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -42,14 +42,19 @@ public class DaoMaster extends b_2
 
 		// Keep this list in step with DaoSession. It fetches an entry for each of these three DAO
 		// classes from the map handed over in newSession.
-		a(CarsharingDao.class);
-		a(CorsaDao.class);
-		a(TappaDao.class);
+		registerDaoClass((Class) CarsharingDao.class);
+		registerDaoClass((Class) CorsaDao.class);
+		registerDaoClass((Class) TappaDao.class);
 	}
 
 	public DaoSession newSession()
 	{
-		return new DaoSession(a_3, a.a.a.a.d.Session, c);
+		return new DaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+	}
+
+	public DaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type)
+	{
+		return new DaoSession(db, type, daoConfigMap);
 	}
 };
 

@@ -1,6 +1,6 @@
 package com.galvilix.carsharingcounter.database.model;
 
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-public class DaoSession extends c_2
+public class DaoSession extends AbstractDaoSession
 {
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -16,27 +16,27 @@ public class DaoSession extends c_2
 	private final CorsaDao corsaDao;
 	private final TappaDao tappaDao;
 
-	private final a.a.a.b.a_2 carsharingIdentityScope;
-	private final a.a.a.b.a_2 corsaIdentityScope;
-	private final a.a.a.b.a_2 tappaIdentityScope;
+	private final de.greenrobot.dao.internal.DaoConfig carsharingIdentityScope;
+	private final de.greenrobot.dao.internal.DaoConfig corsaIdentityScope;
+	private final de.greenrobot.dao.internal.DaoConfig tappaIdentityScope;
 
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-	public DaoSession(SQLiteDatabase db, a.a.a.a.d identityScopeType, Map daoConfigMap)
+	public DaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType identityScopeType, Map daoConfigMap)
 	{
 		super(db);
 
 		// Each DAO's entry is looked up by its DAO class. If the map has no entry, get returns
 		// null and the call on it throws.
-		carsharingIdentityScope = ((a.a.a.b.a_2) daoConfigMap.get(CarsharingDao.class)).a();
-		carsharingIdentityScope.a(identityScopeType);
+		carsharingIdentityScope = ((de.greenrobot.dao.internal.DaoConfig) daoConfigMap.get(CarsharingDao.class)).clone();
+		carsharingIdentityScope.initIdentityScope(identityScopeType);
 
-		corsaIdentityScope = ((a.a.a.b.a_2) daoConfigMap.get(CorsaDao.class)).a();
-		corsaIdentityScope.a(identityScopeType);
+		corsaIdentityScope = ((de.greenrobot.dao.internal.DaoConfig) daoConfigMap.get(CorsaDao.class)).clone();
+		corsaIdentityScope.initIdentityScope(identityScopeType);
 
-		tappaIdentityScope = ((a.a.a.b.a_2) daoConfigMap.get(TappaDao.class)).a();
-		tappaIdentityScope.a(identityScopeType);
+		tappaIdentityScope = ((de.greenrobot.dao.internal.DaoConfig) daoConfigMap.get(TappaDao.class)).clone();
+		tappaIdentityScope.initIdentityScope(identityScopeType);
 
 		// The DAOs are built only after all three scopes are set up, and each one receives this
 		// session.
@@ -44,10 +44,10 @@ public class DaoSession extends c_2
 		corsaDao = new CorsaDao(corsaIdentityScope, this);
 		tappaDao = new TappaDao(tappaIdentityScope, this);
 
-		a(Carsharing.class, carsharingDao);
+		registerDao(Carsharing.class, carsharingDao);
 		// Ride is paired with CorsaDao; there is no DAO named after it.
-		a(Ride.class, corsaDao);
-		a(Tappa.class, tappaDao);
+		registerDao(Ride.class, corsaDao);
+		registerDao(Tappa.class, tappaDao);
 	}
 
 	public CarsharingDao getCarsharingDao()

@@ -89,7 +89,7 @@ public class Ride {
         // Throws if the entity was never attached to a session.
         if (stops == null) {
             if (session == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
             }
             TappaDao targetDao = session.getTappaDao();
             // The query runs outside the lock. If two threads race, both run the query, but only

@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * DAO for table "TAPPE".
 */
-public class TappaDao extends a.a.a.a_2 {
+public class TappaDao extends de.greenrobot.dao.AbstractDao {
 
     public static final String TABLENAME = "TAPPE";
 
     /**
      * Built once by _queryStopsByRide and reused by every later call.
      */
-    private a.a.a.c.c stopsQuery;
+    private de.greenrobot.dao.query.Query stopsQuery;
 
-    public TappaDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public TappaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -56,7 +56,7 @@ public class TappaDao extends a.a.a.a_2 {
     }
     
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Tappa) entity , rowId);
     }
 
@@ -67,14 +67,14 @@ public class TappaDao extends a.a.a.a_2 {
     public List _queryStopsByRide(long corsaId) {
         synchronized (this) {
             if (stopsQuery == null) {
-                a.a.a.c.f queryBuilder = f();
-                queryBuilder.a(TappaDao$Properties.corsaId.a(null));
-                stopsQuery = queryBuilder.a();
+                de.greenrobot.dao.query.QueryBuilder queryBuilder = queryBuilder();
+                queryBuilder.where(TappaDao$Properties.corsaId.eq(null));
+                stopsQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.c query = stopsQuery.b();
-        query.a(0, corsaId);
-        return query.c();
+        de.greenrobot.dao.query.Query query = stopsQuery.forCurrentThread();
+        query.setParameter(0, corsaId);
+        return query.list();
     }
 
     protected void bindValues(SQLiteStatement stmt, Tappa entity) {
@@ -109,7 +109,7 @@ public class TappaDao extends a.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Tappa) entity);
     }
 
@@ -130,12 +130,33 @@ public class TappaDao extends a.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    protected void readEntity(Cursor cursor, Object object, int offset) {
+        Tappa entity = (Tappa) object;
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setStartDate(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
+        entity.setEndDate(cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)));
+        entity.setPrice(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setDuration(cursor.getLong(offset + 5));
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Tappa) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Object readKey(Cursor cursor, int offset) {
         return readKeyAt(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readRow(cursor, offset);
     }
 

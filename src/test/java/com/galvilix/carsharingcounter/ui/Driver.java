@@ -1,0 +1,83 @@
+package com.galvilix.carsharingcounter.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvilix.carsharingcounter.R;
+import com.galvilix.carsharingcounter.context.ApplicationContext;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Drives the app under Robolectric as a user would: through its screens and buttons. */
+final class Driver {
+
+    static ApplicationContext app() {
+        return (ApplicationContext) RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher, as Android starts it. */
+    static CarSharingListActivity startList() {
+        CarSharingListActivity list = Robolectric.buildActivity(CarSharingListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    static ListView laidOut(ListView view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 3000);
+        return view;
+    }
+
+    static ListView companies(Activity list) {
+        return laidOut((ListView) list.findViewById(R.id.carsharing_listView));
+    }
+
+    /** Taps a company and starts the screen that the tap asks for. */
+    static MainActivity choose(CarSharingListActivity list, int row) {
+        shadowOf(companies(list)).performItemClick(row);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    static void press(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitSeconds(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A whole ride of the company in that row: riding, then parked, then Stop. */
+    static MainActivity ride(int row, long ridingSeconds, long parkedSeconds) {
+        MainActivity main = choose(startList(), row);
+        press(main, R.id.startButton);
+        waitSeconds(ridingSeconds);
+        press(main, R.id.parkButton);
+        waitSeconds(parkedSeconds);
+        press(main, R.id.stopButton);
+        return main;
+    }
+
+    /** What a new process of the app holds: fresh models on the same database. */
+    static void restart() {
+        app().onCreate();
+    }
+}
