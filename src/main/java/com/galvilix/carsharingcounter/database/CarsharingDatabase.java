@@ -81,7 +81,7 @@ public class CarsharingDatabase {
     }
 
     /**
-     * Returns the first row of rides ordered on startTime, or null when there are no rides.
+     * Returns the newest ride, on startTime descending, or null when there are no rides.
      */
     public Ride getLastRide(){
         de.greenrobot.dao.query.QueryBuilder qb = corsaDao.queryBuilder();

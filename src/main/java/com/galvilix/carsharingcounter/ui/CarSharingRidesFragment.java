@@ -97,13 +97,13 @@ public class CarSharingRidesFragment extends ListFragment {
 		Intent intent = new Intent(getActivity().getBaseContext(), DettaglioCorsaDaCorsaInDBActivity.class);
 		intent.putExtra(DettaglioCorsaDaCorsaInDBActivity.RIDE_ID_EXTRA,rental.id);
 		getActivity().startActivityFromFragment(this, intent,0);
-		// The next n() then keeps the summary banner attached while the detail screen is open.
+		// The next onPause() then keeps the summary banner attached while the detail screen is open.
 		refreshOnResume  = false;
 	}
 	
 	@Override
     public void onResume() {
-        // Reset so that a later n() removes the summary added below.
+        // Reset so that a later onPause() removes the summary added below.
         refreshOnResume = true;
         super.onResume();
         ListView lv = (ListView) getActivity().findViewById(R.id.listView_corse);

@@ -94,7 +94,7 @@ public class CostEstimateFragment extends Fragment {
 
 	@Override
 	public void onResume() {
-		// Views are looked up and a new listener attached every time m() runs.
+		// Views are looked up and a new listener attached every time onResume() runs.
 		kmInput = (EditText)getView().findViewById(R.id.input_km_percorsi);
 		rideMinutesInput = (EditText)getView().findViewById(R.id.input_minuti_corsa);
 		parkingMinutesInput = (EditText)getView().findViewById(R.id.input_minuti_parcheggio);

@@ -37,7 +37,7 @@ public class CurrentRideFragment extends ListFragment {
 	private List rideDetails = new ArrayList();
 	
 	/**
-	 * Both flags are settled in onCreateView. m() and n() read them to add and remove the same
+	 * Both flags are settled in onCreateView. onResume and onPause read them to add and remove the same
 	 * banner, so they must not change in between.
 	 */
 	private boolean hasCurrentRide=true;
@@ -161,7 +161,7 @@ public class CurrentRideFragment extends ListFragment {
 	@Override
 	public void onPause(){ 
 		super.onPause();
-		// Removes the same kind of banner that m() added.
+		// Removes the same kind of banner that onResume() added.
 		if(hasCurrentRide==true)
 	 		removeEmptyStateFragment();
 		else 

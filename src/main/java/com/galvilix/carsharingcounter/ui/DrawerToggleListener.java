@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * The two callbacks set the title through mainActivity, one to initialTitle and the other to
- * currentTitle. Both then pass an empty string to b and call d().
+ * currentTitle. Both then clear the subtitle and call supportInvalidateOptionsMenu().
  */
 class DrawerToggleListener extends ActionBarDrawerToggle {
 	final MainActivity mainActivity;

@@ -16,7 +16,7 @@ class ParkButtonListener implements View.OnClickListener {
 		//send event
 		timersFragment.appContext.sendEvent(timersFragment.getActivity(), "Timer", "Parcheggio");
 		// Acts only while riding: it opens a parking segment, records the park start and adds the
-		// current ride stretch to pastRideTime. In any other status only the buttons are
+		// current ride stretch to ridingAccumulated. In any other status only the buttons are
 		// refreshed.
 		if(timersFragment.timerValues.state.equals("INRIDING")) {
 			timersFragment.currentRide.startSegment("INPARKING", Calendar.getInstance(), timersFragment.carSharing);

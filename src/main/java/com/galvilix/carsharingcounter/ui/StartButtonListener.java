@@ -28,7 +28,7 @@ class StartButtonListener implements View.OnClickListener {
 			timersFragment.getActivity().startService(new Intent(timersFragment.getActivity(), TimerService.class));
 		}
 		if(timersFragment.timerValues.state.equals("INPARKING")) {
-			// Leaving parking first adds the current parking stretch to pastParkTime, so it still
+			// Leaving parking first adds the current parking stretch to parkingAccumulated, so it still
 			// counts after the new riding segment starts.
 			timersFragment.timerValues.parkingAccumulated = timersFragment.timerValues.parkingAccumulated + timersFragment.timerValues.parkingElapsed ;
 		}
@@ -36,7 +36,7 @@ class StartButtonListener implements View.OnClickListener {
 			Calendar date = Calendar.getInstance();
 			timersFragment.currentRide.startSegment("INRIDING", date, timersFragment.carSharing);
 			// The riding start uses uptimeMillis, the same clock ParkButtonListener uses for
-			// parkStartTime.
+			// parkingStartTime.
 			timersFragment.timerValues.ridingStartTime = SystemClock.uptimeMillis();
 		}
 		// STOPPED is never left here; pressing start then only refreshes the buttons.

@@ -36,7 +36,7 @@ public class StatusSummaryFragment extends Fragment {
 	protected TimerValues timerValues;
 	protected CarSharingInfoVO selectedCar;
 	/**
-	 * When true, the ticker stops reposting itself. It is set by n() and cleared by m().
+	 * When true, the ticker stops reposting itself. It is set by onPause() and cleared by onResume().
 	 */
 	boolean paused = false;
 	private ImageView statusIcon;

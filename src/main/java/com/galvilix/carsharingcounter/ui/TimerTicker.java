@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.galvilix.carsharingcounter.model.TimerValues;
 
 /**
- * reposts itself on the owner's handler every refreshInterval, and stops once the owner is paused
+ * reposts itself on the owner's handler every REFRESH_INTERVAL, and stops once the owner is paused
  */
 class TimerTicker implements Runnable {
   final TimersFragment owner;

@@ -20,14 +20,14 @@ import java.util.Map;
 
 /**
  * Shows ride, park and total timers and their costs for the current rental. The button listeners
- * change the TimerValues and Rental shared through appContext, and the TimerTicker posted in m()
+ * change the TimerValues and Rental shared through appContext, and the TimerTicker posted in onResume()
  * refreshes the views.
  */
 public class TimersFragment extends Fragment {
 	
 	Handler handler = new Handler();
     /**
-     * Cleared in m() before the ticker is posted, and set in n().
+     * Cleared in onResume() before the ticker is posted, and set in onPause().
      */
     boolean paused = false;
 	private Button parkButton;

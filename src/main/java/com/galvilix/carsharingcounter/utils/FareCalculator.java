@@ -108,7 +108,7 @@ public class FareCalculator {
 	}
 
 	/**
-	 * values.ridingTotal is read as milliseconds, like parkedTime.
+	 * values.ridingTotal is read as milliseconds, like parkingTotal.
 	 */
 	public static float getDrivingCost(TimerValues values, CarSharingInfoVO carsharingInfoVO){
 		HashMap ld = (HashMap) splitDuration(values.ridingTotal);

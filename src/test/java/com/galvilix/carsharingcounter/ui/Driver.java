@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galvilix.carsharingcounter.R;
 import com.galvilix.carsharingcounter.context.ApplicationContext;
+import com.galvilix.carsharingcounter.model.TimerValues;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,8 +54,9 @@ final class Driver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets the seconds pass, and one refresh more, so that the screens have shown them. */
     static void waitSeconds(long seconds) {
-        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(seconds * 1000 + TimerValues.REFRESH_INTERVAL, TimeUnit.MILLISECONDS);
     }
 
     static String text(View root, int id) {

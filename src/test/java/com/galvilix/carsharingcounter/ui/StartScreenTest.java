@@ -67,7 +67,9 @@ public class StartScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.widget.Button button = ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
     }
