@@ -78,6 +78,8 @@ public class StartScreenTest {
     public void aRunningRideKeepsToItsCompanyAndAFinishedOneFreesTheChoice() {
         MainActivity main = choose(startList(), 2);
         assertEquals("GiroBreve", app().carSharingInfo.plate);
+        android.graphics.drawable.Drawable icon = ((android.support.v7.widget.Toolbar) main.findViewById(R.id.action_bar)).getLogo();
+        assertEquals(R.drawable.car_girobreve, shadowOf(icon).getCreatedFromResId());
         press(main, R.id.startButton);
         waitSeconds(5);
 
