@@ -19,10 +19,11 @@ public class StartTest {
 
     @Test
     public void launcherListsOneRowPerCompany() {
-        CarSharingListActivity activity = Robolectric.setupActivity(CarSharingListActivity.class);
+        CarSharingListActivity activity = Robolectric.buildActivity(CarSharingListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ListView list = (ListView) activity.findViewById(R.id.carsharing_listView);
-        assertEquals(activity.getResources().getStringArray(R.array.carsharing_companies).length, list.getAdapter().getCount());
+        assertEquals(4, activity.getResources().getStringArray(R.array.carsharing_companies).length);
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals(ApplicationContext.class, RuntimeEnvironment.getApplication().getClass());
     }
 }

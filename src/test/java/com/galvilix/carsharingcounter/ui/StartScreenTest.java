@@ -113,6 +113,7 @@ public class StartScreenTest {
     public void theDrawerOpensEachScreenAndItsToggleMovesTheTitle() {
         MainActivity main = choose(startList(), 1);
         ListView drawer = laidOut((ListView) main.findViewById(R.id.left_drawer));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("screen=MainActivity {type=screenview}"));
         assertEquals(4, drawer.getAdapter().getCount());
         assertEquals("Corse VerdeAuto", drawer.getAdapter().getItem(3));
         Class<?>[] screens = {TimersFragment.class, CostEstimateFragment.class, CurrentRideFragment.class, CarSharingRidesFragment.class};
