@@ -22,9 +22,7 @@ public class CostEstimateTest {
     /** Opens "Calcolo Spesa" for the company in that row, enters the values and presses the button. */
     private static View estimate(int row, String km, String ridingMinutes, String parkedMinutes) {
         MainActivity main = choose(startList(), row);
-        shadowOf(laidOut((android.widget.ListView) main.findViewById(R.id.left_drawer))).performItemClick(1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        View screen = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        View screen = open(main, 1).getView();
         ((EditText) screen.findViewById(R.id.input_km_percorsi)).setText(km);
         ((EditText) screen.findViewById(R.id.input_minuti_corsa)).setText(ridingMinutes);
         ((EditText) screen.findViewById(R.id.input_minuti_parcheggio)).setText(parkedMinutes);

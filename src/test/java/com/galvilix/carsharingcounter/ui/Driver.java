@@ -3,6 +3,7 @@ package com.galvilix.carsharingcounter.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +50,13 @@ final class Driver {
         return main;
     }
 
+    /** Taps that entry of MainActivity's drawer and gives the screen it shows. */
+    static Fragment open(MainActivity main, int entry) {
+        shadowOf(laidOut((ListView) main.findViewById(R.id.left_drawer))).performItemClick(entry);
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     static void press(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -68,14 +76,13 @@ final class Driver {
     }
 
     /** A whole ride of the company in that row: riding, then parked, then Stop. */
-    static MainActivity ride(int row, long ridingSeconds, long parkedSeconds) {
+    static void ride(int row, long ridingSeconds, long parkedSeconds) {
         MainActivity main = choose(startList(), row);
         press(main, R.id.startButton);
         waitSeconds(ridingSeconds);
         press(main, R.id.parkButton);
         waitSeconds(parkedSeconds);
         press(main, R.id.stopButton);
-        return main;
     }
 
     /** What a new process of the app holds: fresh models on the same database. */

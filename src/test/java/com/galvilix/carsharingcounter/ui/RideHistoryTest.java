@@ -19,13 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class RideHistoryTest {
 
-    /** Opens the drawer entry and gives the screen it shows. */
-    private static Fragment open(MainActivity main, int entry) {
-        shadowOf(laidOut((ListView) main.findViewById(R.id.left_drawer))).performItemClick(entry);
-        ShadowLooper.idleMainLooper();
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     private static ListView list(Fragment screen) {
         return laidOut((ListView) screen.getView().findViewById(android.R.id.list));
     }

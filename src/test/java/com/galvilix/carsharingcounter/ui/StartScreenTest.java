@@ -118,9 +118,7 @@ public class StartScreenTest {
         assertEquals("Corse VerdeAuto", drawer.getAdapter().getItem(3));
         Class<?>[] screens = {TimersFragment.class, CostEstimateFragment.class, CurrentRideFragment.class, CarSharingRidesFragment.class};
         for (int i = screens.length - 1; i >= 0; i--) {
-            shadowOf(drawer).performItemClick(i);
-            ShadowLooper.idleMainLooper();
-            assertEquals(screens[i], main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
+            assertEquals(screens[i], open(main, i).getClass());
             assertEquals(drawer.getAdapter().getItem(i), main.getSupportActionBar().getTitle());
         }
 
