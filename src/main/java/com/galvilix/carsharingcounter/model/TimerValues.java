@@ -22,7 +22,7 @@ public class TimerValues implements android.os.Parcelable
 
 	/**
 	 * Times in milliseconds: elapsed is the running stretch, accumulated the closed stretches and
-	 * total their sum. Start times are SystemClock.uptimeMillis values.
+	 * total their sum. Start times are SystemClock.elapsedRealtime values.
 	 */
 	public long ridingElapsed;
 	public long ridingAccumulated;

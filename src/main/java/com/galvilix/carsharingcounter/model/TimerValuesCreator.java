@@ -20,7 +20,7 @@ final class TimerValuesCreator implements android.os.Parcelable.Creator
 		o.ridingElapsed = incoming.readLong();
 		o.ridingAccumulated = incoming.readLong();
 		o.ridingTotal = incoming.readLong();
-		// TimerTickRunnable subtracts start times from SystemClock.uptimeMillis, so they only hold
+		// TimerTickRunnable subtracts start times from SystemClock.elapsedRealtime, so they only hold
 		// meaning within the same boot.
 		o.ridingStartTime = incoming.readLong();
 		o.parkingElapsed = incoming.readLong();

@@ -31,15 +31,15 @@ class TimerTickRunnable implements Runnable
 
 		if(service.timerValues.state.equals("INRIDING"))
 		{
-			// Counts from uptimeMillis, which pauses in deep sleep. The total adds time from
+			// Counts from elapsedRealtime, which keeps running in deep sleep. The total adds time from
 			// earlier phases: 60000 accumulated plus 5000 elapsed gives 65000 ms.
-			service.timerValues.ridingElapsed = SystemClock.uptimeMillis() - service.timerValues.ridingStartTime;
+			service.timerValues.ridingElapsed = SystemClock.elapsedRealtime() - service.timerValues.ridingStartTime;
 			service.timerValues.ridingTotal = service.timerValues.ridingAccumulated + service.timerValues.ridingElapsed;
 		}
 
 		if(service.timerValues.state.equals("INPARKING"))
 		{
-			service.timerValues.parkingElapsed = SystemClock.uptimeMillis() - service.timerValues.parkingStartTime;
+			service.timerValues.parkingElapsed = SystemClock.elapsedRealtime() - service.timerValues.parkingStartTime;
 			service.timerValues.parkingTotal = service.timerValues.parkingAccumulated + service.timerValues.parkingElapsed;
 		}
 

@@ -80,7 +80,7 @@ public class CarSharingListAdapter extends ArrayAdapter {
 		
 		// While a ride runs (status neither STOPPED nor NOT_STARTED), only the selected car's row
 		// stays enabled. If no car is selected, every row stays enabled.
-		if( (activity.timerValues.state!="STOPPED" && activity.timerValues.state!="NOT_STARTED")){
+		if( (!activity.timerValues.state.equals("STOPPED") && !activity.timerValues.state.equals("NOT_STARTED"))){
 			CarSharingInfoVO carSharing = (CarSharingInfoVO) getItem(position);
 			isEnabled = activity.selectedCar==null || carSharing.getPlate().equals(activity.selectedCar.getPlate()) ;
 		}

@@ -20,7 +20,7 @@ class ParkButtonListener implements View.OnClickListener {
 		// refreshed.
 		if(timersFragment.timerValues.state.equals("INRIDING")) {
 			timersFragment.currentRide.startSegment("INPARKING", Calendar.getInstance(), timersFragment.carSharing);
-			timersFragment.timerValues.parkingStartTime = SystemClock.uptimeMillis();
+			timersFragment.timerValues.parkingStartTime = SystemClock.elapsedRealtime();
 			timersFragment.timerValues.ridingAccumulated =  timersFragment.timerValues.ridingAccumulated + timersFragment.timerValues.ridingElapsed;
 
 

@@ -35,9 +35,9 @@ class StartButtonListener implements View.OnClickListener {
 		if(timersFragment.timerValues.state.equals("NOT_STARTED") ||timersFragment.timerValues.state.equals("INPARKING") ) {
 			Calendar date = Calendar.getInstance();
 			timersFragment.currentRide.startSegment("INRIDING", date, timersFragment.carSharing);
-			// The riding start uses uptimeMillis, the same clock ParkButtonListener uses for
+			// The riding start uses elapsedRealtime, the same clock ParkButtonListener uses for
 			// parkingStartTime.
-			timersFragment.timerValues.ridingStartTime = SystemClock.uptimeMillis();
+			timersFragment.timerValues.ridingStartTime = SystemClock.elapsedRealtime();
 		}
 		// STOPPED is never left here; pressing start then only refreshes the buttons.
 		if(! timersFragment.timerValues.state.equals("STOPPED"))

@@ -130,16 +130,16 @@ public class StatusSummaryFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		if (timerValues.state == "INPARKING" ){
+		if (timerValues.state.equals("INPARKING") ){
 			statusIcon.setImageResource( R.drawable.parking_icon );
 		}
-		if (timerValues.state == "INRIDING" ){
+		if (timerValues.state.equals("INRIDING") ){
 			statusIcon.setImageResource( R.drawable.riding_icon );
 		}
-		if (timerValues.state == "STOPPED" ){
+		if (timerValues.state.equals("STOPPED") ){
 			statusIcon.setImageResource( R.drawable.end_race_icon );
 		}
-		if (timerValues.state == "NOT_STARTED" ){
+		if (timerValues.state.equals("NOT_STARTED") ){
 			statusIcon.setImageResource( R.drawable.key_icon );
 		}
 		// Cleared before posting, so the ticker keeps rescheduling itself.

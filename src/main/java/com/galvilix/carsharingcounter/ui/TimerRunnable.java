@@ -23,13 +23,13 @@ class TimerRunnable implements Runnable {
 			
 		}
 		if ( timerValues.state.equals("INRIDING")){
-			// The start time must come from uptimeMillis too. Accumulated 60000 plus elapsed 15000
+			// The start time must come from elapsedRealtime too. Accumulated 60000 plus elapsed 15000
 			// gives a total of 75000 ms.
-			timerValues.ridingElapsed = SystemClock.uptimeMillis() - timerValues.ridingStartTime;
+			timerValues.ridingElapsed = SystemClock.elapsedRealtime() - timerValues.ridingStartTime;
 			timerValues.ridingTotal = timerValues.ridingAccumulated + timerValues.ridingElapsed; 
 		}
 		if ( timerValues.state.equals("INPARKING")){
-			timerValues.parkingElapsed = SystemClock.uptimeMillis() - timerValues.parkingStartTime;
+			timerValues.parkingElapsed = SystemClock.elapsedRealtime() - timerValues.parkingStartTime;
 			timerValues.parkingTotal = timerValues.parkingAccumulated + timerValues.parkingElapsed;
 		}
 

@@ -26,8 +26,8 @@ class TimerTicker implements Runnable {
     }
 
     if (timerValues.state.equals("INRIDING")) {
-      // uptimeMillis does not advance during deep sleep, so time the device sleeps is not counted
-      timerValues.ridingElapsed = SystemClock.uptimeMillis() - timerValues.ridingStartTime;
+      // elapsedRealtime keeps advancing during deep sleep, so time the device sleeps is counted
+      timerValues.ridingElapsed = SystemClock.elapsedRealtime() - timerValues.ridingStartTime;
       // the total adds the time from earlier segments to the current one, e.g. 60000 previous +
       // 5000 elapsed = 65000
       timerValues.ridingTotal =  timerValues.ridingAccumulated + timerValues.ridingElapsed;
@@ -35,7 +35,7 @@ class TimerTicker implements Runnable {
 
     }
     if (timerValues.state.equals("INPARKING")) {
-      timerValues.parkingElapsed = SystemClock.uptimeMillis() - timerValues.parkingStartTime;
+      timerValues.parkingElapsed = SystemClock.elapsedRealtime() - timerValues.parkingStartTime;
       timerValues.parkingTotal = timerValues.parkingAccumulated + timerValues.parkingElapsed;
     }
 

@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -30,14 +32,15 @@ public class TimerServiceTest {
         TimerValues values = ((ApplicationContext) app).timerValues;
         values.state = "INRIDING";
         values.ridingAccumulated = 60000;
-        values.ridingStartTime = SystemClock.uptimeMillis();
+        values.ridingStartTime = SystemClock.elapsedRealtime();
         values.parkingTotal = 30000;
         values.ridingPrice = 1.5f;
 
         Robolectric.buildService(TimerService.class).create().startCommand(0, 1);
+        ShadowSystemClock.simulateDeepSleep(Duration.ofSeconds(10));
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 
-        assertEquals(60050, values.ridingTotal);
+        assertEquals(70050, values.ridingTotal);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("com.galvilix.carsharingcounter.services;", last.getAction());
@@ -48,9 +51,9 @@ public class TimerServiceTest {
         TimerValues read = (TimerValues) TimerValues.CREATOR.createFromParcel(parcel);
         assertEquals("INRIDING", read.state);
         assertEquals(1.5f, read.ridingPrice, 0f);
-        assertEquals(50, read.ridingElapsed);
+        assertEquals(10050, read.ridingElapsed);
         assertEquals(60000, read.ridingAccumulated);
-        assertEquals(60050, read.ridingTotal);
+        assertEquals(70050, read.ridingTotal);
         assertEquals(values.ridingStartTime, read.ridingStartTime);
         assertEquals(30000, read.parkingTotal);
     }

@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,21 @@ public class RideTimingTest {
         for (String action : new String[] {"StartCorsa", "Parcheggio", "FineCorsa"}) {
             assertTrue(action, events.contains("action=" + action) && events.contains("category=Timer"));
         }
+    }
+
+    @Test
+    public void timeTheDeviceSleepsCountsForRidingAndParking() {
+        MainActivity main = choose(startList(), 1);
+        press(main, R.id.startButton);
+        ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(2));
+        waitSeconds(0);
+        assertEquals("0:2:00", text(main, R.id.rideTimer));
+
+        press(main, R.id.parkButton);
+        ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(1));
+        waitSeconds(0);
+        assertEquals("0:1:00", text(main, R.id.parkingTimer));
+        assertEquals("0:1:00", text(startList(), R.id.parking_timer_status_fragment));
     }
 
     @Test

@@ -100,8 +100,13 @@ public class StartScreenTest {
         assertEquals("Parcheggiata", text(companies(list).getChildAt(2), R.id.status_item));
 
         press(main, R.id.stopButton);
+        // a state read back from storage: an equal String, not the same object
+        app().timerValues.state = new String("STOPPED");
         list = startList();
         assertEquals("Corsa Finita", list.getSupportActionBar().getSubtitle());
+        assertTrue(companies(list).getAdapter().isEnabled(0));
+        ImageView status = (ImageView) list.findViewById(R.id.status_icon_fragment);
+        assertEquals(R.drawable.end_race_icon, shadowOf(status.getDrawable()).getCreatedFromResId());
         TimerValues finished = app().timerValues;
         choose(list, 0);
         assertEquals("AutoCitta", app().carSharingInfo.plate);
