@@ -6,13 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import com.galvilix.carsharingcounter.database.model.Carsharing;
 import com.galvilix.carsharingcounter.database.model.CarsharingDao;
 import com.galvilix.carsharingcounter.database.model.CorsaDao;
-import com.galvilix.carsharingcounter.database.model.CorsaDao$Properties;
 import com.galvilix.carsharingcounter.database.model.DaoMaster;
 import com.galvilix.carsharingcounter.database.model.DaoSession;
 import com.galvilix.carsharingcounter.database.model.Ride;
 import com.galvilix.carsharingcounter.database.model.Tappa;
 import com.galvilix.carsharingcounter.database.model.TappaDao;
 import com.galvilix.carsharingcounter.database.model.UpgradeOpenHelper;
+
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +85,8 @@ public class CarsharingDatabase {
      * Returns the newest ride, on startTime descending, or null when there are no rides.
      */
     public Ride getLastRide(){
-        de.greenrobot.dao.query.QueryBuilder qb = corsaDao.queryBuilder();
-        qb.orderDesc(CorsaDao$Properties.startTime);
+        QueryBuilder qb = corsaDao.queryBuilder();
+        qb.orderDesc(CorsaDao.Properties.startTime);
         List rides = qb.list();
         if((rides != null) && (rides.size()>0)) {
             return (Ride) rides.get(0);
@@ -100,9 +101,9 @@ public class CarsharingDatabase {
      */
     public List getRidesByCarsharing(long id){
 
-        de.greenrobot.dao.query.QueryBuilder qb = corsaDao.queryBuilder();
-        qb.where(CorsaDao$Properties.carsharingId.eq(id));
-        qb.orderDesc(CorsaDao$Properties.startTime);
+        QueryBuilder qb = corsaDao.queryBuilder();
+        qb.where(CorsaDao.Properties.carsharingId.eq(id));
+        qb.orderDesc(CorsaDao.Properties.startTime);
         List rides = qb.list();
         return  (rides == null)? new ArrayList():rides;
 

@@ -4,16 +4,45 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * DAO for table "CARSHARING".
 */
-public class CarsharingDao extends de.greenrobot.dao.AbstractDao {
+public class CarsharingDao extends AbstractDao {
 
     public static final String TABLENAME = "CARSHARING";
 
+    /**
+     * Properties of entity Carsharing.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * In each line the first argument equals the column's position in createTable and
+         * readRow, and the last is the SQL column name. Keep both in step with the table;
+         * rowId maps to _id.
+         */
+        public final static Property rowId = new Property(0, Long.class, "id", true, "_id");
+        public final static Property carsharingName = new Property(1, String.class, "carsharingName", false, "CARSHARING_NAME");
+        public final static Property cities = new Property(2, String.class, "cities", false, "CITIES");
+        public final static Property iconId = new Property(3, Integer.class, "iconId", false, "ICON_ID");
+        public final static Property pricePerHour = new Property(4, Float.class, "price_per_hour", false, "PRICE_PER_HOUR");
+        public final static Property pricePerMinute = new Property(5, Float.class, "price_per_minute", false, "PRICE_PER_MINUTE");
+        public final static Property pricePerHourParked = new Property(6, Float.class, "price_per_hour_parked", false, "PRICE_PER_HOUR_PARKED");
+        public final static Property pricePerMinuteParked = new Property(7, Float.class, "price_per_minute_parked", false, "PRICE_PER_MINUTE_PARKED");
+        public final static Property pricePerDay = new Property(8, Float.class, "price_per_day", false, "PRICE_PER_DAY");
+        public final static Property kmBuond = new Property(9, Integer.class, "km_buond", false, "KM_BUOND");
+        public final static Property pricePerKm = new Property(10, Float.class, "price_per_km", false, "PRICE_PER_KM");
+        public final static Property tipoCalcolo = new Property(11, Integer.class, "tipo_calcolo", false, "TIPO_CALCOLO");
+    }
+
     private DaoSession session;
 
-    public CarsharingDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public CarsharingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -23,7 +52,7 @@ public class CarsharingDao extends de.greenrobot.dao.AbstractDao {
         // With ifNotExists, creating a table that already exists does nothing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order fixes the readRow offsets (offset + 0..11), the 1-based indexes in
-        // bindValues and the positions in CarsharingDao$Properties. Change all of them together.
+        // bindValues and the positions in Properties. Change all of them together.
         db.execSQL("CREATE TABLE " + constraint + "'CARSHARING' (" + //
                 "'_id' INTEGER PRIMARY KEY ," + // 0: rowId
                 "'CARSHARING_NAME' TEXT NOT NULL ," + // 1: carsharingName

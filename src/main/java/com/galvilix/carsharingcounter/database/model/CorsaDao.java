@@ -4,18 +4,39 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
 /**
  * DAO for table "CORSE".
 */
-public class CorsaDao extends de.greenrobot.dao.AbstractDao {
+public class CorsaDao extends AbstractDao {
 
     public static final String TABLENAME = "CORSE";
 
+    /**
+     * Properties of entity Ride.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * Positions 0-4 follow the CORSE column order. CarsharingDatabase orders rides on
+         * startTime and filters on carsharingId.
+         */
+        public final static Property rowId = new Property(0, Long.class, "id", true, "_id");
+        public final static Property totalExpense = new Property(1, Float.class, "totalExpense", false, "TOTAL_EXPENSE");
+        public final static Property startTime = new Property(2, Date.class, "startTime", false, "START_TIME");
+        public final static Property endTime = new Property(3, Date.class, "endTime", false, "END_TIME");
+        public final static Property carsharingId = new Property(4, long.class, "carsharingId", false, "CARSHARING_ID");
+    }
+
     private DaoSession session;
 
-    public CorsaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public CorsaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -24,7 +45,7 @@ public class CorsaDao extends de.greenrobot.dao.AbstractDao {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order fixes readRow offsets 0-4, bind indexes 1-5 and the positions in
-        // CorsaDao$Properties.
+        // Properties.
         db.execSQL("CREATE TABLE " + constraint + "'CORSE' (" + //
                 "'_id' INTEGER PRIMARY KEY ," + // 0: rowId
                 "'TOTAL_EXPENSE' REAL," + // 1: totalExpense

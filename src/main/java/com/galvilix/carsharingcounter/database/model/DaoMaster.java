@@ -1,6 +1,7 @@
 package com.galvilix.carsharingcounter.database.model;
 
 import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -49,10 +50,10 @@ public class DaoMaster extends AbstractDaoMaster
 
 	public DaoSession newSession()
 	{
-		return new DaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
-	public DaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type)
+	public DaoSession newSession(IdentityScopeType type)
 	{
 		return new DaoSession(db, type, daoConfigMap);
 	}

@@ -1,5 +1,7 @@
 package com.galvilix.carsharingcounter.database.model;
 
+import de.greenrobot.dao.DaoException;
+
 import java.util.Date;
 import java.util.List;
 
@@ -89,7 +91,7 @@ public class Ride {
         // Throws if the entity was never attached to a session.
         if (stops == null) {
             if (session == null) {
-                throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             TappaDao targetDao = session.getTappaDao();
             // The query runs outside the lock. If two threads race, both run the query, but only

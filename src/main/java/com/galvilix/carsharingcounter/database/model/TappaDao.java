@@ -4,22 +4,46 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.Date;
 import java.util.List;
 
 /**
  * DAO for table "TAPPE".
 */
-public class TappaDao extends de.greenrobot.dao.AbstractDao {
+public class TappaDao extends AbstractDao {
 
     public static final String TABLENAME = "TAPPE";
 
     /**
+     * Properties of entity Tappa.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * Positions 0-5 follow the TAPPE column order. _queryStopsByRide filters on corsaId at
+         * position 5.
+         */
+        public final static Property rowId = new Property(0, Long.class, "id", true, "_id");
+        public final static Property tipo = new Property(1, String.class, "tipo", false, "TIPO");
+        public final static Property startTime = new Property(2, Date.class, "startTime", false, "START_TIME");
+        public final static Property endTime = new Property(3, Date.class, "endTime", false, "END_TIME");
+        public final static Property expense = new Property(4, Float.class, "expense", false, "EXPENSE");
+        public final static Property corsaId = new Property(5, long.class, "corsaId", false, "CORSA_ID");
+    }
+
+    /**
      * Built once by _queryStopsByRide and reused by every later call.
      */
-    private de.greenrobot.dao.query.Query stopsQuery;
+    private Query stopsQuery;
 
-    public TappaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public TappaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -27,7 +51,7 @@ public class TappaDao extends de.greenrobot.dao.AbstractDao {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order fixes readRow offsets 0-5, bind indexes 1-6 and the positions in
-        // TappaDao$Properties. TIPO holds the entity's name and EXPENSE holds its price.
+        // Properties. TIPO holds the entity's name and EXPENSE holds its price.
         db.execSQL("CREATE TABLE " + constraint + "'TAPPE' (" + //
                 "'_id' INTEGER PRIMARY KEY ," + // 0: rowId
                 "'TIPO' TEXT," + // 1: name
@@ -67,12 +91,12 @@ public class TappaDao extends de.greenrobot.dao.AbstractDao {
     public List _queryStopsByRide(long corsaId) {
         synchronized (this) {
             if (stopsQuery == null) {
-                de.greenrobot.dao.query.QueryBuilder queryBuilder = queryBuilder();
-                queryBuilder.where(TappaDao$Properties.corsaId.eq(null));
+                QueryBuilder queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.corsaId.eq(null));
                 stopsQuery = queryBuilder.build();
             }
         }
-        de.greenrobot.dao.query.Query query = stopsQuery.forCurrentThread();
+        Query query = stopsQuery.forCurrentThread();
         query.setParameter(0, corsaId);
         return query.list();
     }
