@@ -34,9 +34,7 @@ public class Segment
 	public Tappa toEntity()
 	{
 		entity = new Tappa();
-		// The rental id is stored in Tappa's duration field, and fromEntity reads it back from
-		// there.
-		entity.setDuration(rentalId);
+		entity.setCorsaId(rentalId);
 		// Both times must be set before saving. Only the instant is kept, not the Calendar's time
 		// zone.
 		entity.setStartDate(startTime.getTime());
@@ -50,7 +48,7 @@ public class Segment
 	public void fromEntity(Tappa data)
 	{
 		id = data.getId();
-		rentalId = data.getDuration();
+		rentalId = data.getCorsaId();
 		state = data.getName();
 
 		// Creates Calendars in the default time zone. A null date or price in the row throws here.

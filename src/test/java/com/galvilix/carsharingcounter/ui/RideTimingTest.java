@@ -61,7 +61,7 @@ public class RideTimingTest {
         for (int i = 0; i < states.length; i++) {
             Tappa stretch = stretches.get(i);
             assertEquals(states[i], stretch.getName());
-            assertEquals((long) ride.getRowId(), stretch.getDuration());
+            assertEquals((long) ride.getRowId(), stretch.getCorsaId());
             assertNotNull(stretch.getStartDate());
             assertNotNull(stretch.getEndDate());
             assertNotNull(stretch.getPrice());

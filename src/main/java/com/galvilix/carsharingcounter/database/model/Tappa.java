@@ -20,7 +20,7 @@ public class Tappa
 	 * This is a primitive long, unlike the boxed id and price, so it is never null and defaults to
 	 * 0. Segment stores its rentalId here.
 	 */
-	private long duration;
+	private long corsaId;
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -29,14 +29,14 @@ public class Tappa
 	/**
 	 * Stores the arguments as given. The Date objects are shared with the caller, not copied.
 	 */
-	public Tappa(Long id,String name,java.util.Date startDate,java.util.Date endDate,Float price,long duration)
+	public Tappa(Long id,String name,java.util.Date startDate,java.util.Date endDate,Float price,long corsaId)
 	{
 		this.id = id;
 		this.name = name;
 		this.startDate = startDate;
 		this.endDate = endDate;
 		this.price = price;
-		this.duration = duration;
+		this.corsaId = corsaId;
 	}
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -46,7 +46,7 @@ public class Tappa
 		return id;
 	}
 
-	public void setDuration(long duration){ this.duration = duration; }
+	public void setCorsaId(long corsaId){ this.corsaId = corsaId; }
 
 	public void setPrice(Float price){ this.price = price; }
 
@@ -81,7 +81,7 @@ public class Tappa
 
 	public Float getPrice(){ return this.price; }
 
-	public long getDuration(){ return this.duration; }
+	public long getCorsaId(){ return this.corsaId; }
 };
 
 

@@ -129,7 +129,7 @@ public class TappaDao extends AbstractDao {
         if (price != null) {
             stmt.bindDouble(5, price);
         }
-        stmt.bindLong(6, entity.getDuration());
+        stmt.bindLong(6, entity.getCorsaId());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class TappaDao extends AbstractDao {
         entity.setStartDate(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
         entity.setEndDate(cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)));
         entity.setPrice(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
-        entity.setDuration(cursor.getLong(offset + 5));
+        entity.setCorsaId(cursor.getLong(offset + 5));
     }
 
     @Override
