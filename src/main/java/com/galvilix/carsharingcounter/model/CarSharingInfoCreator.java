@@ -21,8 +21,8 @@ final class CarSharingInfoCreator implements android.os.Parcelable.Creator
 	@Override
 	public Object createFromParcel(Parcel incoming)
 	{
-		// Android calls this when unparcelling. It delegates to the constructor, which reads plate
-		// and then note.
+		// Android calls this when unparcelling. It delegates to the constructor, which reads
+		// carsharingName and then cities.
 		return parseVO(incoming);
 	}
 

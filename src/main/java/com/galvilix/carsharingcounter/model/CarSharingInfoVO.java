@@ -12,13 +12,13 @@ public class CarSharingInfoVO implements android.os.Parcelable
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
 	public long id;
-	public String plate;
-	public String note;
+	public String carsharingName;
+	public String cities;
 
 	public int carType;
 	public float fixedRate;
 	public float ridingRate;
-	public int freeMinutes;
+	public int kmBuond;
 	public float penaltyRate;
 	public float parkingRate;
 	public float ridingBasePrice;
@@ -49,21 +49,21 @@ public class CarSharingInfoVO implements android.os.Parcelable
 
 	/**
 	 * Builds a new entity on each call, and id is not copied into it. Fields map to columns by
-	 * position, not by name: freeMinutes goes to kmBuond and maxMinutes to tipoCalcolo.
+	 * position, not by name: maxMinutes goes to tipoCalcolo and penaltyRate to pricePerKm.
 	 */
 	public Carsharing toEntity()
 	{
 		entity = new Carsharing();
 
-		entity.setCarsharingName(plate);
-		entity.setCities(note);
+		entity.setCarsharingName(carsharingName);
+		entity.setCities(cities);
 		entity.setPricePerDay(fixedRate);
 		entity.setPricePerHour(ridingRate);
 		entity.setPricePerHourParked(parkingRate);
 		entity.setPricePerMinute(ridingBasePrice);
 		entity.setPricePerMinuteParked(parkingBasePrice);
 		entity.setIconId(carType);
-		entity.setKmBuond(freeMinutes);
+		entity.setKmBuond(kmBuond);
 		entity.setPricePerKm(penaltyRate);
 		entity.setTipoCalcolo(maxMinutes);
 
@@ -77,44 +77,44 @@ public class CarSharingInfoVO implements android.os.Parcelable
 	public void fromEntity(Carsharing entity)
 	{
 		id = entity.getRowId();
-		plate = entity.getCarsharingName();
-		note = entity.getCities();
+		carsharingName = entity.getCarsharingName();
+		cities = entity.getCities();
 		fixedRate = entity.getPricePerDay();
 		ridingRate = entity.getPricePerHour();
 		parkingRate = entity.getPricePerHourParked();
 		ridingBasePrice = entity.getPricePerMinute();
 		parkingBasePrice = entity.getPricePerMinuteParked();
 		carType = entity.getIconId();
-		freeMinutes = entity.getKmBuond();
+		kmBuond = entity.getKmBuond();
 		penaltyRate = entity.getPricePerKm();
 		maxMinutes = entity.getTipoCalcolo();
 	}
 
 	/**
-	 * Reads only plate and note, in the order writeToParcel writes them. The id, carType and every
+	 * Reads only carsharingName and cities, in writeToParcel's order. The id, carType and every
 	 * rate and limit come back as zero.
 	 */
 	public CarSharingInfoVO(Parcel incoming)
 	{
-		plate = incoming.readString();
-		note = incoming.readString();
+		carsharingName = incoming.readString();
+		cities = incoming.readString();
 	}
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-	public void setPlate(String s)
+	public void setCarsharingName(String s)
 	{
-		plate = s;
+		carsharingName = s;
 	}
 
-	public String getPlate()
+	public String getCarsharingName()
 	{
-		return plate;
+		return carsharingName;
 	}
 
-	public void setNote(String s)
+	public void setCities(String s)
 	{
-		note = s;
+		cities = s;
 	}
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -129,8 +129,8 @@ public class CarSharingInfoVO implements android.os.Parcelable
 	public void writeToParcel(Parcel outgoing,int flags)
 	{
 		// The write order must match the read order in the Parcel constructor.
-		outgoing.writeString(plate);
-		outgoing.writeString(note);
+		outgoing.writeString(carsharingName);
+		outgoing.writeString(cities);
 	}
 
 	/**

@@ -77,7 +77,7 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 			Carsharing car = appContext.database.getCarsharing( lastRide.carId);
 			CarSharingInfoVO carInfo = new CarSharingInfoVO(car);
 
-			carTitle = "ultima corsa " + carInfo.plate;
+			carTitle = "ultima corsa " + carInfo.carsharingName;
 			totalExpenseString = FareCalculator.formatPrice(lastRide.price);
 			// Only the time is shown for rides started on the current local date.
 			boolean sameDay = DateUtils.isToday( lastRide.startTime.getTime() );
@@ -141,8 +141,8 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 
 			for (int i =0; i<cities.length;i++){
 				CarSharingInfoVO carInfo = new CarSharingInfoVO();
-				carInfo.setPlate(cities[i]);
-				carInfo.setNote(citiesSubtitle[i]);
+				carInfo.setCarsharingName(cities[i]);
+				carInfo.setCities(citiesSubtitle[i]);
 				// BigDecimal parses plain decimal strings such as "0.29" with a dot, independent
 				// of the device locale.
 				carInfo.ridingBasePrice = (new BigDecimal(prezzoMinuto[i])).floatValue(); 
@@ -153,7 +153,7 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 				// getIdentifier returns 0 when no drawable has that name.
 				carInfo.carType = getResources().getIdentifier(cars[i], "drawable", getPackageName() );
 				carInfo.penaltyRate = (new BigDecimal(prezzoKm[i])).floatValue();
-				carInfo.freeMinutes = Integer.parseInt(kmLiberi[i]);
+				carInfo.kmBuond = Integer.parseInt(kmLiberi[i]);
 				// Saving each entry means the next call reads from the database and takes the else
 				// branch.
 				carInfo.save(appContext.database);
@@ -193,7 +193,7 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 			actBar.setTitle("Scegli Carsharing");
 			actBar.setSubtitle("ChronoCar");
 		}else{
-			actBar.setTitle( selectedCar.plate);
+			actBar.setTitle( selectedCar.carsharingName);
 			if (timerValues.state.equals("INRIDING") ){
 				actBar.setSubtitle("In Corsa");
 			}

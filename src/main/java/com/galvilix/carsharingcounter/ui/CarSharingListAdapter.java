@@ -44,7 +44,7 @@ public class CarSharingListAdapter extends ArrayAdapter {
 		
 		CarSharingInfoVO carSharing = (CarSharingInfoVO) getItem(position);
 		
-		firstLine.setText(carSharing.getPlate());
+		firstLine.setText(carSharing.getCarsharingName());
 		secondLine.setText("");
 		statusView.setText("");
 		
@@ -64,7 +64,7 @@ public class CarSharingListAdapter extends ArrayAdapter {
 			statusView.setText("Parcheggiata");
 		} else if(activity.timerValues.state.equals("INRIDING")) {
 			statusView.setText("In Corsa");
-		} else if (activity.timerValues.state.equals("STOPPED") && activity.selectedCar != null && carSharing.getPlate().equals(activity.selectedCar.getPlate())) {
+		} else if (activity.timerValues.state.equals("STOPPED") && activity.selectedCar != null && carSharing.getCarsharingName().equals(activity.selectedCar.getCarsharingName())) {
 			statusView.setText("Corsa finita");
 		}
 		
@@ -82,7 +82,7 @@ public class CarSharingListAdapter extends ArrayAdapter {
 		// stays enabled. If no car is selected, every row stays enabled.
 		if( (!activity.timerValues.state.equals("STOPPED") && !activity.timerValues.state.equals("NOT_STARTED"))){
 			CarSharingInfoVO carSharing = (CarSharingInfoVO) getItem(position);
-			isEnabled = activity.selectedCar==null || carSharing.getPlate().equals(activity.selectedCar.getPlate()) ;
+			isEnabled = activity.selectedCar==null || carSharing.getCarsharingName().equals(activity.selectedCar.getCarsharingName()) ;
 		}
 		
 		return isEnabled;

@@ -52,7 +52,7 @@ public class CarSharingRidesFragment extends ListFragment {
 			timeTotal += (r.endTime.getTime() - r.startTime.getTime());
 		}
 		
-		String summaryTitle = "" + carSharingInfo.plate;
+		String summaryTitle = "" + carSharingInfo.carsharingName;
 		String summaryExpense = "Totale: " + FareCalculator.formatPrice(expenseTotal.floatValue());
 		String summaryDate = "Utilizzato  " + rides.size() + " volte ";
 		String summaryDuration = "Totale Utilizzo " + FareCalculator.splitDuration(timeTotal).get(FareCalculator.TIMER_STRING_KEY);

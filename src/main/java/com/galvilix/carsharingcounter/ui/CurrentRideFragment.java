@@ -61,7 +61,7 @@ public class CurrentRideFragment extends ListFragment {
 
 
 		if (hasLastRide==true) {
-			summaryTitle = "ultima corsa " + carSharingInfo.plate;
+			summaryTitle = "ultima corsa " + carSharingInfo.carsharingName;
 			summaryExpense = FareCalculator.formatPrice(lastRide.price);
 			// A ride from today reads "Oggi alle ore HH:MM". Older rides show day/month/year plus
 			// time, all from startTime.
@@ -71,7 +71,7 @@ public class CurrentRideFragment extends ListFragment {
 		} else {
 			// With no ride at all only the title is set, and the other banner fields stay empty
 			// strings.
-			summaryTitle = "NON CI SONO CORSE EFFETTUATE CON " + carSharingInfo.plate + " ";
+			summaryTitle = "NON CI SONO CORSE EFFETTUATE CON " + carSharingInfo.carsharingName + " ";
 		
 		}
 		

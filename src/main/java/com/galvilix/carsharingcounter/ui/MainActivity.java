@@ -61,9 +61,9 @@ FragmentManager fragmentManager = getSupportFragmentManager();
 		if ( selectedOption.equals("Dettagli Ultima Corsa") ) {
 			i = new CurrentRideFragment();
 		}
-		// onCreate renamed the "Corse" label with the plate appended, so the comparison must use
+		// onCreate renamed the "Corse" label with the name appended, so the comparison must use
 		// the same form. selectedCar must be non-null here.
-		if ( selectedOption.equals("Corse " + selectedCar.getPlate() )) {
+		if ( selectedOption.equals("Corse " + selectedCar.getCarsharingName() )) {
 			i = new CarSharingRidesFragment();
 		}
 		fragmentManager.beginTransaction()
@@ -119,10 +119,10 @@ FragmentManager fragmentManager = getSupportFragmentManager();
 		actionBar.setSubtitle("");
 
 		drawerOptions = getResources().getStringArray(R.array.options);
-		// Plate "X" turns "Corse" into "Corse X", the label selectItem expects.
+		// Name "X" turns "Corse" into "Corse X", the label selectItem expects.
 		for (int i =0; i<drawerOptions.length;i++){
 			if (drawerOptions[i].equals("Corse")){
-				drawerOptions[i]= drawerOptions[i] + " "+selectedCar.getPlate();
+				drawerOptions[i]= drawerOptions[i] + " "+selectedCar.getCarsharingName();
 			}
 		}
 

@@ -18,17 +18,17 @@ public class FareCalculator {
 					TIMER_STRING_KEY = "timer_string";
 
 	/**
-	 * Returns 0 when km does not exceed carsharing.freeMinutes. Otherwise it charges penaltyRate
-	 * times the excess; for example km 12, freeMinutes 10 and penaltyRate 0.5 give 1.0.
+	 * Returns 0 when km does not exceed carsharing.kmBuond. Otherwise it charges penaltyRate
+	 * times the excess; for example km 12, kmBuond 10 and penaltyRate 0.5 give 1.0.
 	 */
 	public static float getExtraKmCost(CarSharingInfoVO carsharing, float km){
 
-		if(km > carsharing.freeMinutes){
+		if(km > carsharing.kmBuond){
 
 			// Each float becomes a BigDecimal holding its exact binary value, so the result is
 			// rounded only once, at floatValue.
 			BigDecimal price = new BigDecimal(carsharing.penaltyRate).multiply(
-					                     new BigDecimal(km).subtract(new BigDecimal(carsharing.freeMinutes)));
+					                     new BigDecimal(km).subtract(new BigDecimal(carsharing.kmBuond)));
 			return price.floatValue();
 
 		}

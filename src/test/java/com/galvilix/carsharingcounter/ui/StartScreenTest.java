@@ -77,7 +77,7 @@ public class StartScreenTest {
     @Test
     public void aRunningRideKeepsToItsCompanyAndAFinishedOneFreesTheChoice() {
         MainActivity main = choose(startList(), 2);
-        assertEquals("GiroBreve", app().carSharingInfo.plate);
+        assertEquals("GiroBreve", app().carSharingInfo.carsharingName);
         android.graphics.drawable.Drawable icon = ((android.support.v7.widget.Toolbar) main.findViewById(R.id.action_bar)).getLogo();
         assertEquals(R.drawable.car_girobreve, shadowOf(icon).getCreatedFromResId());
         press(main, R.id.startButton);
@@ -109,7 +109,7 @@ public class StartScreenTest {
         assertEquals(R.drawable.end_race_icon, shadowOf(status.getDrawable()).getCreatedFromResId());
         TimerValues finished = app().timerValues;
         choose(list, 0);
-        assertEquals("AutoCitta", app().carSharingInfo.plate);
+        assertEquals("AutoCitta", app().carSharingInfo.carsharingName);
         assertNotSame(finished, app().timerValues);
         assertEquals("NOT_STARTED", app().timerValues.state);
     }

@@ -37,7 +37,7 @@ public class FareCalculatorTest {
     @Test
     public void getExtraKmCostChargesOnlyTheKmBeyondTheFreeOnes() {
         CarSharingInfoVO car = new CarSharingInfoVO();
-        car.freeMinutes = 10;
+        car.kmBuond = 10;
         car.penaltyRate = 0.5f;
         assertEquals(1.0f, FareCalculator.getExtraKmCost(car, 12f), 0.0001f);
         assertEquals(0f, FareCalculator.getExtraKmCost(car, 10f), 0f);
