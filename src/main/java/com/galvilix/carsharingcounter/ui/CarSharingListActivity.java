@@ -68,11 +68,11 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 		String totalExpenseString = "";
 		String durationString = "";
 		String carTitle = "";
-		Ride lastRide1001 = appContext.database.getLastRide();
+		Ride lastRideEntity = appContext.database.getLastRide();
 		Rental lastRide  = null;
 		// A null row means no ride has been stored yet.
-		if (lastRide1001!=null) 
-			lastRide = new Rental( lastRide1001);
+		if (lastRideEntity!=null) 
+			lastRide = new Rental( lastRideEntity);
 		if (lastRide != null) {
 			Carsharing car = appContext.database.getCarsharing( lastRide.carId);
 			CarSharingInfoVO carInfo = new CarSharingInfoVO(car);
@@ -126,8 +126,8 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 		List<Carsharing> carList = appContext.database.getAllCarsharings();
 		List<CarSharingInfoVO> carListVO = new ArrayList<CarSharingInfoVO>();
 		if (carList == null || carList.isEmpty()){
-			String[] cities = getResources().getStringArray(R.array.carsharing_companies);
-			String[] citiesSubtitle = getResources().getStringArray(R.array.carsharing_cities);
+			String[] companies = getResources().getStringArray(R.array.carsharing_companies);
+			String[] cities = getResources().getStringArray(R.array.carsharing_cities);
 			String[] prezzoMinuto = getResources().getStringArray(R.array.price_per_minute);
 			String[] prezzoHour = getResources().getStringArray(R.array.price_per_hour);
 			String[] prezzoParcheggioMinuto = getResources().getStringArray(R.array.parking_price_per_minute);
@@ -139,10 +139,10 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 			getResources().getStringArray(R.array.carsharing_png_icon_name);
 
 
-			for (int i =0; i<cities.length;i++){
+			for (int i =0; i<companies.length;i++){
 				CarSharingInfoVO carInfo = new CarSharingInfoVO();
-				carInfo.setCarsharingName(cities[i]);
-				carInfo.setCities(citiesSubtitle[i]);
+				carInfo.setCarsharingName(companies[i]);
+				carInfo.setCities(cities[i]);
 				// BigDecimal parses plain decimal strings such as "0.29" with a dot, independent
 				// of the device locale.
 				carInfo.ridingBasePrice = (new BigDecimal(prezzoMinuto[i])).floatValue(); 
