@@ -1,6 +1,8 @@
 package com.galvilix.carsharingcounter.ui;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,7 +27,7 @@ import java.util.Map;
  * Lets the user choose a car sharing service and shows the status of the
  * last or of the current ride.
  */
-public class CarSharingListActivity extends android.support.v7.app.ActionBarActivity {
+public class CarSharingListActivity extends ActionBarActivity {
 
 	/**
 	 * Intent extra key under which CarSelectClickListener passes the chosen service to
@@ -188,7 +190,7 @@ public class CarSharingListActivity extends android.support.v7.app.ActionBarActi
 	 * selectedCar to be set.
 	 */
 	public void updateTitle(){
-		android.support.v7.app.ActionBar actBar = getSupportActionBar();
+		ActionBar actBar = getSupportActionBar();
 		if (timerValues.state.equals("NOT_STARTED") ){
 			actBar.setTitle("Scegli Carsharing");
 			actBar.setSubtitle("ChronoCar");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class CarSharingRidesFragment extends ListFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		actionBar  = ((android.support.v7.app.ActionBarActivity)getActivity()).getSupportActionBar();
+		actionBar  = ((ActionBarActivity)getActivity()).getSupportActionBar();
 		appContext = ((ApplicationContext) getActivity().getApplication()).getInstance();
 		
 		selectedCarSharing = appContext.carSharingInfo;

@@ -1,6 +1,8 @@
 package com.galvilix.carsharingcounter.ui;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -24,7 +26,7 @@ import java.util.Map;
 /**
  * Shows one stored ride and its stops. The ride is identified by the id passed in RIDE_ID_EXTRA.
  */
-public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.app.ActionBarActivity {
+public class DettaglioCorsaDaCorsaInDBActivity extends ActionBarActivity {
 	
 	/**
 	 * The starting intent must carry this extra as a long.
@@ -41,7 +43,7 @@ public class DettaglioCorsaDaCorsaInDBActivity extends android.support.v7.app.Ac
 		setContentView(R.layout.activity_dettaglio_corsa_da_corsa_in_db);
 		Log.i("created", "created");
 		appContext = ((ApplicationContext)getApplication()).getInstance();
-		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		ride = new Rental();
 		long rideId = getIntent().getExtras().getLong(RIDE_ID_EXTRA);
 		Ride rideEntity = appContext.database.getRide(rideId);

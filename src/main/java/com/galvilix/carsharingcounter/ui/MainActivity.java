@@ -2,9 +2,12 @@ package com.galvilix.carsharingcounter.ui;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,12 +26,12 @@ import com.galvilix.carsharingcounter.model.TimerValues;
  * Hosts the navigation drawer. Each drawer entry swaps a fragment into content_frame for the
  * selected service.
  */
-public class MainActivity extends  android.support.v7.app.ActionBarActivity {
+public class MainActivity extends  ActionBarActivity {
 
 	private String[] drawerOptions;
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
  
 	protected Rental ride;
 	protected ApplicationContext appContext;
@@ -48,7 +51,7 @@ public class MainActivity extends  android.support.v7.app.ActionBarActivity {
 	 * TimersFragment stays the fallback when nothing matches.
 	 */
 	void selectItem(int position) { 
-FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		Fragment i ;
 		i = new TimersFragment();
 		String selectedOption = drawerOptions[position];
@@ -112,7 +115,7 @@ FragmentManager fragmentManager = getSupportFragmentManager();
 
 		selectedCar = appContext.carSharingInfo;
 		currentTitle = initialTitle = getTitle();
-		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		// carType is a drawable id obtained through getIdentifier when the services were seeded. A
 		// service must already be chosen before this activity starts.
 		actionBar.setIcon(selectedCar.carType);

@@ -37,6 +37,6 @@ class StopButtonListener implements View.OnClickListener {
 
 
 		timersFragment.updateButtons();
-		((android.support.v7.app.ActionBarActivity) timersFragment.getActivity()).finish();
+		timersFragment.getActivity().finish();
 	}
 }
