@@ -47,7 +47,7 @@ class CarSharingRideAdapter extends ArrayAdapter {
 		Rental rental = (Rental) getItem(position);
 		// The day has no leading zero, the month has two digits and the year four.
 		firstLine.setText( String.format("%1$te/%1$tm/%1$tY ", rental.startTime));		    
-		secondLine.setText("durata: " + (String) FareCalculator.splitDuration(rental.endTime.getTime() - rental.startTime.getTime()).get(FareCalculator.TIMER_STRING_KEY));
+		secondLine.setText("durata: " + FareCalculator.splitDuration(rental.endTime.getTime() - rental.startTime.getTime()).get(FareCalculator.TIMER_STRING_KEY));
 		// %tR prints 24-hour hours and minutes, so the row reads "dalle HH:MM alle HH:MM ".
 		thirdLine.setText("dalle" + String.format( " %tR ", rental.startTime)  + "alle" + String.format( " %tR ", rental.endTime)  );
 		expense.setText(FareCalculator.formatPrice(rental.price));

@@ -80,7 +80,7 @@ public class CarSharingRidesFragment extends ListFragment {
 
 		// Each database Ride becomes a Rental, so the adapter and the summary work only on the
 		// model type.
-		List<Ride> ridesList = (List<Ride>) appContext.database.getRidesByCarsharing(selectedCarSharing.id);
+		List<Ride> ridesList = appContext.database.getRidesByCarsharing(selectedCarSharing.id);
 		for(Ride ride : ridesList) {
 			Rental rental = new Rental();
 			rental.fromEntity(ride);
@@ -109,7 +109,7 @@ public class CarSharingRidesFragment extends ListFragment {
         super.onResume();
         ListView lv = (ListView) getActivity().findViewById(R.id.listView_corse);
 
-        LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 		int itemLayout = R.layout.dettaglio_corsa_list_item;
 		// The adapter wraps the rides list itself, so both share one order.
 		CarSharingRideAdapter carSharingsAdapter = new CarSharingRideAdapter(inflater.getContext(), itemLayout, rides);

@@ -67,7 +67,7 @@ public class CurrentRideFragment extends ListFragment {
 			// time, all from startTime.
 			summaryDate = DateUtils.isToday(lastRide.startTime.getTime()) ? String.format("Oggi alle ore %tR ", lastRide.startTime) :
                 String.format("%1$te/%1$tm/%1$tY ore %tR ", lastRide.startTime) ;
-			summaryDuration = "durata: " + (String) FareCalculator.splitDuration(lastRide.endTime.getTime() - lastRide.startTime.getTime()).get(FareCalculator.TIMER_STRING_KEY);	
+			summaryDuration = "durata: " + FareCalculator.splitDuration(lastRide.endTime.getTime() - lastRide.startTime.getTime()).get(FareCalculator.TIMER_STRING_KEY);	
 		} else {
 			// With no ride at all only the title is set, and the other banner fields stay empty
 			// strings.

@@ -43,7 +43,7 @@ class RideDetailAdapter extends ArrayAdapter {
 		// A segment without endTime is still running, so it shows "In Corso" and only its start
 		// time.
 		if(null!= tappa.endTime){
-			firstLine.setText("durata: " + (String) FareCalculator.splitDuration(tappa.endTime.getTimeInMillis() - tappa.startTime.getTimeInMillis()).get(FareCalculator.TIMER_STRING_KEY));
+			firstLine.setText("durata: " + FareCalculator.splitDuration(tappa.endTime.getTimeInMillis() - tappa.startTime.getTimeInMillis()).get(FareCalculator.TIMER_STRING_KEY));
 			secondLine.setText("dalle" + String.format(" %tR ",tappa.startTime)  + "alle" + String.format(" %tR ", tappa.endTime));
 			rigth.setText(FareCalculator.formatPrice(tappa.price));
 		}else {

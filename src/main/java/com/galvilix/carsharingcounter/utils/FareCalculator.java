@@ -42,7 +42,7 @@ public class FareCalculator {
 	 */
 	public static float getParkedCost(TimerValues values, CarSharingInfoVO carsharingInfoVO){
 
-		HashMap ld = (HashMap) splitDuration(values.parkingTotal);
+		Map ld = splitDuration(values.parkingTotal);
 		return  computeTimeCost(ld, carsharingInfoVO.parkingRate, carsharingInfoVO.parkingBasePrice);
 
 	}
@@ -111,7 +111,7 @@ public class FareCalculator {
 	 * values.ridingTotal is read as milliseconds, like parkingTotal.
 	 */
 	public static float getDrivingCost(TimerValues values, CarSharingInfoVO carsharingInfoVO){
-		HashMap ld = (HashMap) splitDuration(values.ridingTotal);
+		Map ld = splitDuration(values.ridingTotal);
 		return  computeTimeCost(ld, carsharingInfoVO.ridingRate, carsharingInfoVO.ridingBasePrice);
 	}
 
