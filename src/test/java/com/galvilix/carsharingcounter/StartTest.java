@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.galvilix.carsharingcounter.context.ApplicationContext;
 import com.galvilix.carsharingcounter.ui.CarSharingListActivity;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class StartTest {
 
     @Test
     public void launcherListsOneRowPerCompany() {
+        GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).setDryRun(true);
         CarSharingListActivity activity = Robolectric.buildActivity(CarSharingListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ListView list = (ListView) activity.findViewById(R.id.carsharing_listView);

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.google.android.gms.b.c;
-import com.google.android.gms.b.e;
-import com.google.android.gms.b.f;
-import com.google.android.gms.b.k;
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.galvilix.carsharingcounter.database.CarsharingDatabase;
 import com.galvilix.carsharingcounter.model.CarSharingInfoVO;
 import com.galvilix.carsharingcounter.model.Rental;
@@ -24,7 +24,7 @@ public class ApplicationContext extends Application {
     public CarSharingInfoVO carSharingInfo;
     public CarsharingDatabase database;
 
-    private k tracker;
+    private Tracker tracker;
 
     private static ApplicationContext instance;
 
@@ -46,10 +46,10 @@ public class ApplicationContext extends Application {
      * installs a default uncaught exception handler, built from the tracker and the handler
      * already in place.
      */
-    public synchronized k getTracker(Context context) {
+    public synchronized Tracker getTracker(Context context) {
         if (tracker == null) {
-            tracker = c.a(context).a("UA-00000000-0");
-            Thread.setDefaultUncaughtExceptionHandler(new com.google.android.gms.b.b(tracker, Thread.getDefaultUncaughtExceptionHandler(), context));
+            tracker = GoogleAnalytics.getInstance(context).newTracker("UA-00000000-0");
+            Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(tracker, Thread.getDefaultUncaughtExceptionHandler(), context));
         }
         return tracker;
     }
@@ -63,9 +63,9 @@ public class ApplicationContext extends Application {
 
     public void sendScreenView(Context context, String screenName) {
 
-        k t = getTracker(context);
-        t.a(screenName);
-        t.a(new e().a());
+        Tracker t = getTracker(context);
+        t.setScreenName(screenName);
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void sendEvent(Context context, String category, String action) {
@@ -77,13 +77,13 @@ public class ApplicationContext extends Application {
 
     public void sendEvent(Context context, String category, String action, String label, Long value) {
 
-        k t = getTracker(context);
-        f  b = new f();
-        b.a(category);
-        b.b(action);
-        if (label != null) b.c(label);
-        if (value != null) b.a(value.longValue());
-        t.a(b.a());
+        Tracker t = getTracker(context);
+        HitBuilders.EventBuilder b = new HitBuilders.EventBuilder();
+        b.setCategory(category);
+        b.setAction(action);
+        if (label != null) b.setLabel(label);
+        if (value != null) b.setValue(value.longValue());
+        t.send(b.build());
     }
 
     @Override

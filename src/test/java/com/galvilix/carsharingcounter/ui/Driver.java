@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.galvilix.carsharingcounter.R;
 import com.galvilix.carsharingcounter.context.ApplicationContext;
 import com.galvilix.carsharingcounter.model.TimerValues;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,11 +27,29 @@ final class Driver {
         return (ApplicationContext) RuntimeEnvironment.getApplication();
     }
 
-    /** The launcher, as Android starts it. */
+    /** The launcher, as Android starts it; Google Analytics only logs the hits it would send. */
     static CarSharingListActivity startList() {
+        GoogleAnalytics.getInstance(app()).setDryRun(true);
         CarSharingListActivity list = Robolectric.buildActivity(CarSharingListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return list;
+    }
+
+    /** Whether Google Analytics logs, within 5 s, a hit that holds all these fields. */
+    static boolean sentHit(String... fields) throws InterruptedException {
+        for (int wait = 0; wait < 100; wait++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
+                boolean all = item.msg.contains("Would have sent hit:");
+                for (String field : fields) {
+                    all &= (item.msg + ",").contains(" " + field + ",");
+                }
+                if (all) {
+                    return true;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     static ListView laidOut(ListView view) {

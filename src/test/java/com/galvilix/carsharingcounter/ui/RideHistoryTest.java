@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +75,7 @@ public class RideHistoryTest {
     }
 
     @Test
-    public void tappingARideShowsItsStretchesAndUpClosesIt() {
+    public void tappingARideShowsItsStretchesAndUpClosesIt() throws Exception {
         ride(1, 60, 30);
         MainActivity main = choose(startList(), 1);
         ListView rides = list(open(main, 3));
@@ -89,7 +88,7 @@ public class RideHistoryTest {
         assertTrue(detail.getSupportActionBar().getTitle().toString().matches("Corsa del \\d{1,2}/\\d\\d/\\d{4} "));
         assertEquals(2, ((ListView) detail.findViewById(R.id.dettaglio_corsa_list_view)).getCount());
         assertEquals(detail.getSupportActionBar().getTitle(), text(detail, R.id.titolo));
-        assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("screen=DettaglioCorsaDaCorsaInDBActivity {type=screenview}"));
+        assertTrue(sentHit("cd=DettaglioCorsaDaCorsaInDBActivity", "t=screenview"));
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
     }

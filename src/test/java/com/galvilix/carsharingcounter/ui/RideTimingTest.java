@@ -14,7 +14,6 @@ import com.galvilix.carsharingcounter.services.TimerService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -24,7 +23,7 @@ import java.util.List;
 public class RideTimingTest {
 
     @Test
-    public void startParkStartStopTimesPricesAndStoresTheRide() {
+    public void startParkStartStopTimesPricesAndStoresTheRide() throws Exception {
         // VerdeAuto: riding 0.25 a minute, parked 0.10 a minute
         MainActivity main = choose(startList(), 1);
         assertShown(main, true, false, false);
@@ -68,9 +67,8 @@ public class RideTimingTest {
         }
         assertEquals(3, stretches.size());
 
-        String events = ShadowLog.getLogsForTag("Analytics").toString();
         for (String action : new String[] {"StartCorsa", "Parcheggio", "FineCorsa"}) {
-            assertTrue(action, events.contains("action=" + action) && events.contains("category=Timer"));
+            assertTrue(action, sentHit("t=event", "ec=Timer", "ea=" + action));
         }
     }
 

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartScreenTest {
 
     @Test
-    public void firstStartStoresTheCompaniesOnceAndAsksForOne() {
+    public void firstStartStoresTheCompaniesOnceAndAsksForOne() throws Exception {
         CarSharingListActivity list = startList();
 
         assertEquals("Scegli il tuo Carsharign e inizia nuova Corsa", ShadowToast.getTextOfLatestToast());
@@ -36,7 +35,7 @@ public class StartScreenTest {
         assertEquals("AutoCitta", text(row, R.id.main_line_left_carsharing_list_item));
         assertNotNull(((ImageView) row.findViewById(R.id.icon_carsharing_list_item)).getDrawable());
         assertEquals(4, app().database.getAllCarsharings().size());
-        assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("screen=CarSharingListActivity"));
+        assertTrue(sentHit("cd=CarSharingListActivity", "t=screenview"));
 
         startList();
         assertEquals(4, app().database.getAllCarsharings().size());
@@ -115,10 +114,10 @@ public class StartScreenTest {
     }
 
     @Test
-    public void theDrawerOpensEachScreenAndItsToggleMovesTheTitle() {
+    public void theDrawerOpensEachScreenAndItsToggleMovesTheTitle() throws Exception {
         MainActivity main = choose(startList(), 1);
         ListView drawer = laidOut((ListView) main.findViewById(R.id.left_drawer));
-        assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("screen=MainActivity {type=screenview}"));
+        assertTrue(sentHit("cd=MainActivity", "t=screenview"));
         assertEquals(4, drawer.getAdapter().getCount());
         assertEquals("Corse VerdeAuto", drawer.getAdapter().getItem(3));
         Class<?>[] screens = {TimersFragment.class, CostEstimateFragment.class, CurrentRideFragment.class, CarSharingRidesFragment.class};
