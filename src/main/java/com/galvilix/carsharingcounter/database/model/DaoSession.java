@@ -1,6 +1,8 @@
 package com.galvilix.carsharingcounter.database.model;
 
 import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -16,26 +18,26 @@ public class DaoSession extends AbstractDaoSession
 	private final CorsaDao corsaDao;
 	private final TappaDao tappaDao;
 
-	private final de.greenrobot.dao.internal.DaoConfig carsharingIdentityScope;
-	private final de.greenrobot.dao.internal.DaoConfig corsaIdentityScope;
-	private final de.greenrobot.dao.internal.DaoConfig tappaIdentityScope;
+	private final DaoConfig carsharingIdentityScope;
+	private final DaoConfig corsaIdentityScope;
+	private final DaoConfig tappaIdentityScope;
 
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-	public DaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType identityScopeType, Map daoConfigMap)
+	public DaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map daoConfigMap)
 	{
 		super(db);
 
 		// Each DAO's entry is looked up by its DAO class. If the map has no entry, get returns
 		// null and the call on it throws.
-		carsharingIdentityScope = ((de.greenrobot.dao.internal.DaoConfig) daoConfigMap.get(CarsharingDao.class)).clone();
+		carsharingIdentityScope = ((DaoConfig) daoConfigMap.get(CarsharingDao.class)).clone();
 		carsharingIdentityScope.initIdentityScope(identityScopeType);
 
-		corsaIdentityScope = ((de.greenrobot.dao.internal.DaoConfig) daoConfigMap.get(CorsaDao.class)).clone();
+		corsaIdentityScope = ((DaoConfig) daoConfigMap.get(CorsaDao.class)).clone();
 		corsaIdentityScope.initIdentityScope(identityScopeType);
 
-		tappaIdentityScope = ((de.greenrobot.dao.internal.DaoConfig) daoConfigMap.get(TappaDao.class)).clone();
+		tappaIdentityScope = ((DaoConfig) daoConfigMap.get(TappaDao.class)).clone();
 		tappaIdentityScope.initIdentityScope(identityScopeType);
 
 		// The DAOs are built only after all three scopes are set up, and each one receives this
